@@ -1,0 +1,79 @@
+package app.remote;
+
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.widget.Toast;
+
+import c.d.b.b.l.f_2;
+import c.d.e.y.h_2;
+
+import app.util.strings.StringTable;
+
+import in.selvezo.www.tataskyremotecontrols.R;
+import in.selvezo.www.tataskyremotecontrols.dispatcher_activity;
+
+/**
+ * When config.a() is true, stores the downloaded config values where the Prefs getters read them;
+ * otherwise shows an error toast.
+ */
+public class DispatchSuccessListener implements f_2 {
+    public final dispatcher_activity activity;
+
+    public DispatchSuccessListener(dispatcher_activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object downloadedRemoteConfig) {
+        h_2 config = (h_2) downloadedRemoteConfig;
+        if (config.a()) {
+            // StringTable keys 21 to 26 supply the five strings and the flag, in the same order as
+            // the Prefs getters.
+            String firstValue = config.a(StringTable.get(21));
+            String secondValue = config.a(StringTable.get(22));
+            String thirdValue = config.a(StringTable.get(23));
+            String storeUrl = config.a(StringTable.get(24));
+            String updateUrl = config.a(StringTable.get(25));
+            Boolean featureStatus = (Boolean) config.a(StringTable.get(26), Boolean.class);
+            // Each value goes into its own preferences file under its own key; the file and key
+            // must match the pair the Prefs getter reads.
+            SharedPreferences.Editor editor = this.activity.getSharedPreferences(Prefs.firstPrefsFile, 0).edit();
+            editor.putString(Prefs.firstKey, firstValue);
+            // apply writes to disk in the background, but readers in this process see the new
+            // value at once.
+            editor.apply();
+            SharedPreferences.Editor editor2 = this.activity.getSharedPreferences(Prefs.secondPrefsFile, 0).edit();
+            editor2.putString(Prefs.secondKey, secondValue);
+            editor2.apply();
+            SharedPreferences.Editor editor3 = this.activity.getSharedPreferences(Prefs.thirdPrefsFile, 0).edit();
+            editor3.putString(Prefs.thirdKey, thirdValue);
+            editor3.apply();
+            SharedPreferences.Editor editor4 = this.activity.getSharedPreferences(Prefs.fourthPrefsFile, 0).edit();
+            editor4.putString(Prefs.fourthKey, storeUrl);
+            editor4.apply();
+            SharedPreferences.Editor editor5 = this.activity.getSharedPreferences(Prefs.fifthPrefsFile, 0).edit();
+            editor5.putString(Prefs.fifthKey, updateUrl);
+            editor5.apply();
+            boolean featureEnabled = featureStatus;
+            SharedPreferences.Editor editor6 = this.activity.getSharedPreferences(Prefs.boolPrefsFile, 0).edit();
+            editor6.putBoolean(Prefs.enabledKey, featureEnabled);
+            editor6.apply();
+            try {
+                // Flag 128 is GET_META_DATA; without it, metaData is not filled in.
+                ApplicationInfo appInfo = this.activity.getPackageManager().getApplicationInfo(this.activity.getPackageName(), 128);
+                // metaData is null when the manifest declares none, and that case lands in the
+                // NullPointerException catch.
+                appInfo.metaData.getString(StringTable.get(27));
+                appInfo.metaData.putString(StringTable.get(28), Prefs.getFirstValue(this.activity));
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            }
+        } else {
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.app_error), 0).show();
+        }
+    }
+}

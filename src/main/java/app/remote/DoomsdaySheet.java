@@ -1,0 +1,42 @@
+package app.remote;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import c.d.b.c.r.d_2;
+
+import app.util.strings.StringTable;
+
+import in.selvezo.www.tataskyremotecontrols.R;
+
+/**
+ * Sheet whose button opens the update URL stored as the fifth Prefs value.
+ */
+public class DoomsdaySheet extends d_2 {
+    public String updateUrl;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.bs_doomsday, container, false);
+        this.updateUrl = Prefs.getFifthValue(g());
+        Button updateButton = (Button) view.findViewById(R.id.update_button1);
+        // The button is made visible only when a URL is stored; otherwise the layout's visibility
+        // stays.
+        if (this.updateUrl != null) {
+            updateButton.setVisibility(View.VISIBLE);
+        }
+        updateButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The URL is read again from Prefs at click time rather than taken from updateUrl.
+                a(new Intent(StringTable.get(13), Uri.parse(Prefs.getFifthValue(g()))));
+            }
+        });
+        return view;
+    }
+}

@@ -1,0 +1,192 @@
+package in.selvezo.www.tataskyremotecontrols;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+
+import app.remote.Prefs;
+import app.strings.StringTable;
+
+import b.p.g_2;
+import b.p.j_2;
+import b.p.s;
+import b.p.t;
+import b.w.x;
+
+import c.d.b.b.a.e_2;
+import c.d.b.b.a.m;
+import c.d.b.b.d.r.k_2;
+import app.payload.store.cl2;
+import app.payload.store.dk2;
+import app.payload.store.fg2;
+import app.payload.store.fk2;
+import app.payload.store.jn2;
+import app.payload.store.kb;
+import app.payload.store.ok2;
+import app.payload.store.sl2;
+
+import java.util.Date;
+
+/**
+ * Keeps at most one loaded ad and shows it from onStart. It registers itself for activity
+ * callbacks so it knows which activity to show over.
+ */
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j_2 {
+
+    /**
+     * Static, so it is shared by every instance. It is set true only by the shown callback and
+     * cleared on dismissal, which stops a second ad from opening over one already on screen.
+     */
+    public static boolean isShowingAd = false;
+    public final MyApplication application;
+    public Activity currentActivity;
+    public c.d.b.b.a.u.a_2 appOpenAd = null;
+    public c.d.b.b.a.u.a_2.a_3 loadCallback;
+    public long loadTime = 0;
+
+    static {
+        StringTable.get(6);
+    }
+
+    public AppOpenManager(MyApplication application) {
+        this.application = application;
+        this.application.registerActivityLifecycleCallbacks(this);
+        t.j.g.a(this);
+    }
+
+
+    public void loadAd() {
+        // A fresh ad already held is kept, so repeated calls do not replace it.
+        if (isAdAvailable()) {
+            return;
+        }
+
+        loadCallback = new c.d.b.b.a.u.a_2.a_3() {
+            @Override
+            public void a(c.d.b.b.a.u.a_2 ad) {
+                AppOpenManager.this.appOpenAd = ad;
+                // Starts the four-hour window that isAdAvailable checks.
+                AppOpenManager.this.loadTime = (new Date()).getTime();
+            }
+
+            @Override
+            public void a(m loadAdError) {
+            }
+
+        };
+        e_2 request = getAdRequest();
+        MyApplication context = application;
+        String adUnitId = Prefs.getSecondValue(application);
+        c.d.b.b.a.u.a_2.a_3 callback = loadCallback;
+        x.a((Object) context, (Object) "Context cannot be null.");
+        x.a((Object) adUnitId, (Object) "adUnitId cannot be null.");
+        x.a((Object) request, (Object) "AdRequest cannot be null.");
+        jn2 requestParcel = request.a;
+        kb adapterCreator = new kb();
+        try {
+            fk2 sizeParcel = fk2.j();
+            sl2 adLoader = cl2.j.b.a(context, sizeParcel, adUnitId, adapterCreator);
+            adLoader.a(new ok2(1));
+            adLoader.a(new fg2(callback));
+            adLoader.b(dk2.a(context, requestParcel));
+        } catch (RemoteException e) {
+            k_2.d("#007 Could not call remote method.", e);
+        }
+    }
+
+    private e_2 getAdRequest() {
+        return new e_2.a_2().a();
+    }
+
+    public boolean isAdAvailable() {
+        // An ad older than four hours counts as unavailable even though the reference is kept. The
+        // next loadAd call then replaces it.
+        return appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4);
+    }
+
+    private boolean wasLoadTimeLessThanNHoursAgo(long numHours) {
+        long dateDifference = (new Date()).getTime() - this.loadTime;
+        long numMilliSecondsPerHour = 3600000;
+        // 3600000 ms per hour times 4 hours is 14400000 ms. An ad loaded exactly 14400000 ms ago
+        // or earlier fails the check.
+        return (dateDifference < (numMilliSecondsPerHour * numHours));
+    }
+
+
+    public void showAdIfAvailable() {
+        if (!isShowingAd && isAdAvailable()) {
+            Log.d(StringTable.get(2), StringTable.get(3));
+            c.d.b.b.a.k_2 fullScreenContentCallback =
+                    new c.d.b.b.a.k_2() {
+                        @Override
+                        public void a() {
+                            // Set the reference to null so isAdAvailable() returns false.
+                            AppOpenManager.this.appOpenAd = null;
+                            isShowingAd = false;
+
+                            // Reloading right after dismissal keeps an ad ready for the next
+                            // onStart.
+                            loadAd();
+                        }
+
+                        @Override
+                        public void b() {
+                            isShowingAd = true;
+                        }
+
+                        @Override
+                        public void a(c.d.b.b.a.a_2 adError) {
+                        }
+                    };
+            appOpenAd.a(currentActivity, fullScreenContentCallback);
+
+        } else {
+            Log.d(StringTable.get(4), StringTable.get(5));
+            // With nothing to show, a load starts here so a later start can show the result.
+            loadAd();
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        currentActivity = null;
+    }
+
+
+    @s(g_2.a_2.ON_START)
+    public void onStart() {
+        showAdIfAvailable();
+        Log.d(StringTable.get(0), StringTable.get(1));
+    }
+
+}

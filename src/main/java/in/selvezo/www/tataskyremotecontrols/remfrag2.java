@@ -1,0 +1,550 @@
+package in.selvezo.www.tataskyremotecontrols;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.hardware.ConsumerIrManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import b.b.k.n;
+import b.b.o.i.g_2;
+import b.m.d.l;
+
+import c.d.b.b.d.r.k_2;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.remote.DoomsdaySheet;
+import app.remote.NoirSheet;
+import app.remote.Prefs;
+import app.remote.RepeatTouchListener;
+import app.remote.UpdateSheet;
+
+import k.a.a_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class remfrag2 extends n 
+{
+    // Default repeat configuration
+    public int repeatDelay = 400;
+    public int repeatInterval = 200;
+    public ConsumerIrManager irManager;
+
+    // Background Color Picker
+    public ConstraintLayout rootLayout;
+    /**
+     * Used when no background colour has been saved.
+     */
+    public static int defaultBackgroundColor = Color.WHITE;
+    public int backgroundColor;
+
+    // Shared Preferences
+    public SharedPreferences prefs;
+
+    /**
+     * True while fullscreen is on. It changes only through the fullscreen button.
+     */
+    public boolean zoomed;
+    /**
+     * Tracks whether the main button's menu is open, so the next click knows which way to toggle.
+     */
+    public boolean fabOpen;
+
+    // Remote Control Image
+    public String remoteImageUrl = f.b.a.a_2.a(171);
+    public ImageView remoteView;
+
+    public boolean vibrationOn;
+    public MenuItem vibrationItem;
+    public Vibrator vibrator;
+
+    static
+    {
+        f.b.a.a_2.a(235);
+        f.b.a.a_2.a(236);
+        f.b.a.a_2.a(237);
+        f.b.a.a_2.a(238);
+        f.b.a.a_2.a(239);
+        f.b.a.a_2.a(240);
+        f.b.a.a_2.a(241);
+        f.b.a.a_2.a(242);
+        f.b.a.a_2.a(243);
+        f.b.a.a_2.a(244);
+        f.b.a.a_2.a(245);
+        f.b.a.a_2.a(246);
+        f.b.a.a_2.a(247);
+        f.b.a.a_2.a(248);
+        f.b.a.a_2.a(249);
+        f.b.a.a_2.a(250);
+        f.b.a.a_2.a(251);
+        f.b.a.a_2.a(252);
+        f.b.a.a_2.a(253);
+        f.b.a.a_2.a(254);
+        f.b.a.a_2.a(255);
+        f.b.a.a_2.a(256);
+        f.b.a.a_2.a(257);
+        f.b.a.a_2.a(258);
+        f.b.a.a_2.a(259);
+        f.b.a.a_2.a(260);
+        f.b.a.a_2.a(261);
+        f.b.a.a_2.a(262);
+        f.b.a.a_2.a(263);
+        f.b.a.a_2.a(264);
+        f.b.a.a_2.a(265);
+        f.b.a.a_2.a(266);
+        f.b.a.a_2.a(267);
+        f.b.a.a_2.a(268);
+        f.b.a.a_2.a(269);
+        f.b.a.a_2.a(270);
+        f.b.a.a_2.a(271);
+    }
+    
+    /**
+     * One IR command: a carrier frequency in Hz and alternating on/off durations in microseconds.
+     * The array is kept as it is passed in, so it must not be changed afterwards.
+     */
+    public class IrCode 
+    {
+        public final int frequency;
+        public final int[] pattern;
+        public IrCode(int frequency, int[] pattern) 
+        {
+            this.frequency = frequency;
+            this.pattern = pattern;
+        }
+    }
+
+    // Click listener class
+    public class IrClickListener implements View.OnClickListener 
+    {
+        public final IrCode irCode;
+        public IrClickListener(IrCode code) { this.irCode = code; }
+        @Override
+        public void onClick(View v) 
+        {
+            // When vibration is off, any vibration still running is stopped, so turning the option
+            // off takes effect on the next press.
+            if (vibrationOn) 
+            {
+                vibrator.vibrate(50);
+            } 
+            else 
+            {
+                vibrator.cancel();
+            }
+
+            // Sending only happens when the device reports an IR emitter. Without one, the info
+            // sheet is shown instead, so a press is never silently lost.
+            if (irManager.hasIrEmitter()) 
+            {
+                irManager.transmit(irCode.frequency, irCode.pattern);
+            }
+            if (!irManager.hasIrEmitter()) 
+            {
+                showInfoDialog();
+            }
+        }
+    }
+    //================================================CLICK LISTENER CLOSED===============================================================
+
+
+    //====================================================Menu Options====================================================================
+
+    // Inflate the menu
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) 
+    {
+        getMenuInflater().inflate(R.menu.remotemenu, menu);
+        if (menu instanceof g_2) 
+        {
+            ((g_2) menu).t = true;
+        }
+
+        // vibration
+        vibrationItem = menu.findItem(R.id.vibrationbox);
+        // The checkbox is synced with the state loaded in onCreate, because the menu is built
+        // after that.
+        vibrationItem.setChecked(vibrationOn);
+        // vibration closes
+
+        return true;
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) 
+    {
+        int id = item.getItemId();
+        switch (id) 
+        {
+            case R.id.vibrationbox:
+                SharedPreferences.Editor editor = getSharedPreferences(
+                        f.b.a.a_2.a(214), MODE_PRIVATE).edit();
+                // The checkbox is toggled by hand, because a checkable item does not flip its own
+                // state on selection. The field, the checkbox and the saved value must all change
+                // together.
+                if (item.isChecked()) 
+                {
+                    item.setChecked(false);
+                    vibrationOn = false;
+                    // save to preferences
+                    editor.putBoolean(f.b.a.a_2.a(215), false);
+                } 
+                else 
+                {
+                    item.setChecked(true);
+                    vibrationOn = true;
+                    // save to preferences
+                    editor.putBoolean(f.b.a.a_2.a(216), true);
+                }
+                editor.apply();
+                return true;
+            case R.id.homepage:
+                Intent x = new Intent(this, MainActivity.class);
+                startActivity(x);
+                return true;
+            case R.id.tvremote:
+                // When this check passes, remfragtv is started only from the callback below. The
+                // early return keeps it from also being started directly.
+                if (c.d.e.b0.v0.j.n.a.a()) 
+                {
+                    c.d.e.b0.v0.j.n.a.a.c();
+                    c.d.e.b0.v0.j.n.a.a(new c.d.b.b.a.c_2() {
+                        @Override
+                        public void J() 
+                        {
+                            c.d.e.b0.v0.j.n.b(remfrag2.this);
+                            Intent x = new Intent(remfrag2.this,
+                                    remfragtv.class);
+                            startActivity(x);
+                        }
+                    });
+                    return true;
+                }
+                Intent y = new Intent(this, remfragtv.class);
+                startActivity(y);
+                return true;
+            case R.id.backgroundcolor:
+                // Open ColorPickerDialog
+                a_2 colorPicker = new a_2(remfrag2.this,
+                        backgroundColor, true, new a_2.h_2() 
+                {
+                    @Override
+                    public void a(a_2 dialog) 
+                    {
+
+                    }
+                    @Override
+                    public void a(a_2 dial,
+                                                         int newColor) 
+                    {
+                        // The chosen colour is applied right away and saved, so onCreate restores
+                        // it on the next launch.
+                        backgroundColor = newColor;
+                        rootLayout.setBackgroundColor(newColor);
+                        prefs = getSharedPreferences(
+                                f.b.a.a_2.a(169), MODE_PRIVATE);
+                        SharedPreferences.Editor editor = prefs.edit();
+                        editor.putInt(f.b.a.a_2.a(170), backgroundColor);
+                        editor.apply();
+                    }
+                });
+                // The dialog is only shown here. The colour is changed only when the second
+                // callback reports a new value.
+                colorPicker.a.show();
+                return true;
+            case R.id.rateus:
+                // The first intent is tried first, and the second is used only if no activity can
+                // handle it.
+                try 
+                {
+                    Intent intent = new Intent(f.b.a.a_2.a(217),
+                            Uri.parse(f.b.a.a_2.a(218)
+                                    + getPackageName()));
+                    startActivity(intent);
+                    return true;
+                } 
+                catch (ActivityNotFoundException anfe) 
+                {
+                    Intent intent = new Intent(f.b.a.a_2.a(219),
+                            Uri.parse(f.b.a.a_2.a(220)
+                                    + getPackageName()));
+                    startActivity(intent);
+                    return true;
+                }
+            case R.id.shareapp:
+                Intent intent = new Intent(
+                        f.b.a.a_2.a(221));
+                String sAux;
+                sAux = getApplicationContext().getPackageName();
+                f.b.a.a_2.a(222);
+                try 
+                {
+                    sAux = f.b.a.a_2.a(223)
+                            + sAux;
+                } 
+                catch (ActivityNotFoundException anfe) 
+                {
+                    sAux = f.b.a.a_2.a(224)
+                            + sAux;
+                }
+                intent.setType(f.b.a.a_2.a(225));
+                sAux = getString(R.string.Share_Text)
+                        + f.b.a.a_2.a(226)
+                        + sAux;
+                String subject = f.b.a.a_2.a(227);
+                intent.putExtra(f.b.a.a_2.a(228), subject);
+                intent.putExtra(f.b.a.a_2.a(229), sAux);
+                startActivity(Intent.createChooser(intent,
+                        getString(R.string.Share_Using)));
+                return true;
+            case R.id.exit:
+                finish();
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    // Menu Options Closed //================================================================================================================
+
+
+
+
+    // The second hex word gives the carrier frequency; the words after the first four are burst counts
+    public final IrCode parseIrCode(String samsungIrCode) 
+    {
+        List<String> dataList = new ArrayList<>(Arrays.asList(samsungIrCode.split(f.b.a.a_2.a(230))));
+        // The first word is dropped without being read.
+        dataList.remove(0);
+
+        int HEADER = Integer.parseInt(dataList.remove(0), 16);
+        // The third and fourth words are skipped, so the pattern starts at the fifth word.
+        dataList.remove(0);
+        dataList.remove(0);
+
+        // Carrier frequency in Hz comes from the header word. For a header of 0x006D (109), 109 *
+        // 0.241246 = 26.296, and 1000000 / 26.296 truncates to 38028.
+        int frequency = (int) (1000000 / (HEADER * 0.241246));
+        // Length of one carrier cycle in microseconds, cut down to an int. For 38028 Hz it is 26,
+        // so rounding error grows with each burst count.
+        int time = 1000000 / frequency;
+
+        // The pattern has exactly one entry per remaining word. An odd or empty remainder is
+        // passed to transmit as it is.
+        int[] pattern = new int[dataList.size()];
+        for (int i = 0; i < dataList.size(); i++) 
+        {
+            int count = Integer.parseInt(dataList.get(i), 16);
+            // Each burst count becomes a duration in microseconds, which is the unit
+            // ConsumerIrManager.transmit expects. For example, a count of 0x0010 gives 16 * 26 =
+            // 416.
+            pattern[i] = count * time;
+        }
+        return new IrCode(frequency, pattern);
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) 
+    {
+
+        super.onCreate(savedInstanceState);
+        // FLAG_SECURE stops screenshots and screen recording of this window. It is set before the
+        // layout is inflated.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+
+        setContentView(R.layout.rem2);
+
+
+        b.b.k.a_2 actionBar =  p();
+        actionBar.c(true);
+
+
+        vibrator = (Vibrator) getSystemService(f.b.a.a_2.a(172));
+
+
+        SharedPreferences vibrationPrefs =
+                getSharedPreferences(f.b.a.a_2.a(173),
+                        Context.MODE_PRIVATE);
+        // Vibration defaults to on when nothing has been saved yet.
+        vibrationOn = vibrationPrefs.getBoolean(
+                f.b.a.a_2.a(174), true);
+
+        rootLayout = (ConstraintLayout) findViewById(R.id.layout);
+
+        prefs = getSharedPreferences(f.b.a.a_2.a(175), MODE_PRIVATE);
+
+        // If no colour has been saved, the screen falls back to white.
+        backgroundColor = prefs.getInt(f.b.a.a_2.a(176), defaultBackgroundColor);
+
+        rootLayout.setBackgroundColor(backgroundColor);
+
+        final FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.floatingActionButton);
+        final FloatingActionButton fullscreenFab = (FloatingActionButton) findViewById(R.id.fullscreen);
+        fab.setOnClickListener(new View.OnClickListener() 
+        {
+            @Override
+            public void onClick(View view) 
+            {
+                // The main button toggles a small menu. When it opens, the fullscreen button is
+                // shown and its listener is set again, replacing any earlier one.
+                if (!fabOpen) 
+                {
+                    fab.setImageResource(R.drawable.ic_cancel);
+                    fullscreenFab.setVisibility(View.VISIBLE);
+                    fabOpen = true;
+                    fullscreenFab.setOnClickListener(new View.OnClickListener() 
+                    {
+                        @Override
+                        public void onClick(View v) 
+                        {
+                            // The zoomed flag keeps its value while the menu is closed. Reopening
+                            // it continues from the current fullscreen state instead of resetting
+                            // it.
+                            boolean isFullScreen = zoomed;
+                            b.b.k.a_2 actionBar =  p();
+                            if (!isFullScreen) 
+                            {
+                                actionBar.e();
+                                fullscreenFab.setImageResource(R.drawable.ic_zoomout);
+                                zoomed = true;
+                            } 
+                            else 
+                            {
+                                actionBar.i();
+                                fullscreenFab.setImageResource(R.drawable.ic_zoomin);
+                                zoomed = false;
+                            }
+                        }
+                    });
+                } 
+                else 
+                {
+                    // Closing the menu only hides the fullscreen button. It does not undo
+                    // fullscreen.
+                    fullscreenFab.setVisibility(View.GONE);
+                    fab.setImageResource(R.drawable.ic_addwhite);
+                    fabOpen = false;
+                }
+            }
+        });
+
+        if (Prefs.isFeatureEnabled(this)) 
+        {
+            l dialog = new DoomsdaySheet();
+            dialog.h(false);
+            dialog.a(this.j(), f.b.a.a_2.a(177));
+        }
+
+
+        c.d.b.d.a.a.g_2 appUpdateManager = (c.d.b.d.a.a.g_2) k_2.a(this);
+        appUpdateManager.a().a(new c.d.b.b.l.f_2() 
+        {
+            @Override
+            public void a(Object o) 
+            {
+                c.d.b.d.a.a.a_2 appUpdateInfo = (c.d.b.d.a.a.a_2) o;
+                if (appUpdateInfo.a == 2) {
+                    l dialog = new UpdateSheet();
+                    dialog.h(false);
+                    dialog.a(j(), f.b.a.a_2.a(234));
+                }
+            }
+        });
+
+        remoteView = (ImageView) findViewById(R.id.remoteview1);
+        // The drawable is used as a placeholder while the image at remoteImageUrl loads.
+        c.c.a.k_2 loadImage = (c.c.a.k_2) c.c.a.b_2.a(this).a(remoteImageUrl).a(R.drawable.remote2);
+        loadImage.a(remoteView);
+
+
+        irManager = (ConsumerIrManager) getSystemService(f.b.a.a_2.a(178));
+
+        // Held keys (directions, volume, channel) use RepeatTouchListener with repeatDelay and
+        // repeatInterval. They keep sending while pressed, and the other keys send once per click.
+        findViewById(R.id.stb_up).setOnTouchListener(new RepeatTouchListener(repeatDelay, repeatInterval, new IrClickListener(parseIrCode(f.b.a.a_2.a(179)))));
+        findViewById(R.id.stb_down).setOnTouchListener(new RepeatTouchListener(repeatDelay, repeatInterval, new IrClickListener(parseIrCode(f.b.a.a_2.a(180)))));
+        findViewById(R.id.stb_left).setOnTouchListener(new RepeatTouchListener(repeatDelay, repeatInterval, new IrClickListener(parseIrCode(f.b.a.a_2.a(181)))));
+        findViewById(R.id.stb_right).setOnTouchListener(new RepeatTouchListener(repeatDelay, repeatInterval, new IrClickListener(parseIrCode(f.b.a.a_2.a(182)))));
+        findViewById(R.id.stb_volup).setOnTouchListener(new RepeatTouchListener(repeatDelay, repeatInterval, new IrClickListener(parseIrCode(f.b.a.a_2.a(183)))));
+        findViewById(R.id.stb_voldown).setOnTouchListener(new RepeatTouchListener(repeatDelay, repeatInterval, new IrClickListener(parseIrCode(f.b.a.a_2.a(184)))));
+        findViewById(R.id.stb_chup).setOnTouchListener(new RepeatTouchListener(repeatDelay, repeatInterval, new IrClickListener(parseIrCode(f.b.a.a_2.a(185)))));
+        findViewById(R.id.stb_chdown).setOnTouchListener(new RepeatTouchListener(repeatDelay, repeatInterval, new IrClickListener(parseIrCode(f.b.a.a_2.a(186)))));
+        // Each IrClickListener gets its own IrCode, parsed once here rather than on every press.
+        findViewById(R.id.stb_home).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(187))));
+        findViewById(R.id.stb_tv).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(188))));
+        findViewById(R.id.stb_power).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(189))));
+        findViewById(R.id.stb_guide).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(190))));
+        findViewById(R.id.stb_showcase).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(191))));
+        findViewById(R.id.stb_organiser).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(192))));
+        findViewById(R.id.stb_active).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(193))));
+        findViewById(R.id.stb_mute).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(194))));
+        findViewById(R.id.stb_info).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(195))));
+        findViewById(R.id.stb_ok).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(196))));
+        findViewById(R.id.stb_fav).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(197))));
+        findViewById(R.id.stb_back).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(198))));
+        findViewById(R.id.stb_help).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(199))));
+        findViewById(R.id.stb_red).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(200))));
+        findViewById(R.id.stb_green).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(201))));
+        findViewById(R.id.stb_yellow).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(202))));
+        findViewById(R.id.stb_blue).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(203))));
+        findViewById(R.id.stb_one).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(204))));
+        findViewById(R.id.stb_two).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(205))));
+        findViewById(R.id.stb_three).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(206))));
+        findViewById(R.id.stb_four).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(207))));
+        findViewById(R.id.stb_five).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(208))));
+        findViewById(R.id.stb_six).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(209))));
+        findViewById(R.id.stb_seven).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(210))));
+        findViewById(R.id.stb_eight).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(211))));
+        findViewById(R.id.stb_nine).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(212))));
+        findViewById(R.id.stb_zero).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(213))));
+
+    }
+
+    @Override
+    public void onDestroy() 
+    {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() 
+    {
+        super.onPause();
+
+        // Each time this screen leaves the foreground, its class name is saved.
+        SharedPreferences prefs = getSharedPreferences(f.b.a.a_2.a(232), MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString(f.b.a.a_2.a(233), remfrag2.class.getName());
+        editor.apply();
+    }
+
+    @Override
+    public void onResume() 
+    {
+        super.onResume();
+    }
+
+    /**
+     * Shown when a key is pressed on a device that reports no IR emitter.
+     */
+    public final void showInfoDialog() 
+    {
+        NoirSheet sheet = new NoirSheet();
+        sheet.a(this.j(), f.b.a.a_2.a(231));
+    }
+}

@@ -1,0 +1,446 @@
+package in.selvezo.www.tataskyremotecontrols;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.hardware.ConsumerIrManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.remote.DoomsdaySheet;
+import app.remote.NoirSheet;
+import app.remote.Prefs;
+import app.remote.RepeatTouchListener;
+import app.remote.UpdateSheet;
+
+import b.b.k.n;
+import b.b.o.i.g_2;
+import b.m.d.l;
+
+import c.d.b.b.d.r.k_2;
+import c.d.b.b.l.f_2;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class remfrag5 extends n {
+
+    public ConstraintLayout rootLayout;
+    public static int defaultBackgroundColor;
+    public int backgroundColor;
+    public SharedPreferences preferences;
+    public ConsumerIrManager irManager;
+    public Vibrator vibrator;
+    public boolean vibrationEnabled;
+    public MenuItem vibrationMenuItem;
+    public boolean fabExpanded;
+    public boolean zoomed;
+    public ImageView remoteImage;
+    public String remoteImageUrl = f.b.a.a_2.a(492);
+    public int touchDelay = 400;
+    public int repeatInterval = 200;
+
+    static {
+        f.b.a.a_2.a(562);
+        f.b.a.a_2.a(563);
+        f.b.a.a_2.a(564);
+        f.b.a.a_2.a(565);
+        f.b.a.a_2.a(566);
+        f.b.a.a_2.a(567);
+        f.b.a.a_2.a(568);
+        f.b.a.a_2.a(569);
+        f.b.a.a_2.a(570);
+        f.b.a.a_2.a(571);
+        f.b.a.a_2.a(572);
+        f.b.a.a_2.a(573);
+        f.b.a.a_2.a(574);
+        f.b.a.a_2.a(575);
+        f.b.a.a_2.a(576);
+        f.b.a.a_2.a(577);
+        f.b.a.a_2.a(578);
+        f.b.a.a_2.a(579);
+        f.b.a.a_2.a(580);
+        f.b.a.a_2.a(581);
+        f.b.a.a_2.a(582);
+        f.b.a.a_2.a(583);
+        f.b.a.a_2.a(584);
+        f.b.a.a_2.a(585);
+        f.b.a.a_2.a(586);
+        f.b.a.a_2.a(587);
+        f.b.a.a_2.a(588);
+        f.b.a.a_2.a(589);
+        f.b.a.a_2.a(590);
+        f.b.a.a_2.a(591);
+        f.b.a.a_2.a(592);
+        f.b.a.a_2.a(593);
+        f.b.a.a_2.a(594);
+        f.b.a.a_2.a(595);
+        f.b.a.a_2.a(596);
+        f.b.a.a_2.a(597);
+        f.b.a.a_2.a(598);
+        f.b.a.a_2.a(599);
+        f.b.a.a_2.a(600);
+        f.b.a.a_2.a(601);
+        f.b.a.a_2.a(602);
+        f.b.a.a_2.a(603);
+        f.b.a.a_2.a(604);
+        defaultBackgroundColor = Color.WHITE;
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        MenuInflater menuInflater = getMenuInflater();
+        menuInflater.inflate(R.menu.remotemenu, menu);
+        if (menu instanceof g_2) {
+            ((g_2) menu).t = true;
+        }
+        vibrationMenuItem = menu.findItem(R.id.vibrationbox);
+        // This runs after onCreate, so the check mark starts from the stored setting.
+        vibrationMenuItem.setChecked(vibrationEnabled);
+        return true;
+    }
+
+    //This below Item is selects the individual id of the item when clicked
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Intent gotourl;
+        switch (item.getItemId()) {
+            case R.id.vibrationbox:
+                SharedPreferences prefs = getSharedPreferences(f.b.a.a_2.a(541), Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = prefs.edit();
+                // The new state is the inverse of the current check mark, and the field and the
+                // stored flag are updated together.
+                if (item.isChecked()) {
+                    item.setChecked(false);
+                    vibrationEnabled = false;
+                    editor.putBoolean(f.b.a.a_2.a(542), false);
+                } else {
+                    item.setChecked(true);
+                    vibrationEnabled = true;
+                    editor.putBoolean(f.b.a.a_2.a(543), true);
+                }
+                editor.apply();
+                return true;
+            case R.id.tvremote:
+                // In this branch remfragtv is started only from the J callback, not immediately.
+                // The else branch starts it directly.
+                if (c.d.e.b0.v0.j.n.a.a()) {
+                    c.d.e.b0.v0.j.n.a.a.c();
+                    c.d.e.b0.v0.j.n.a.a(new c.d.b.b.a.c_2() {
+                        @Override
+                        public void J() {
+                            c.d.e.b0.v0.j.n.b(remfrag5.this);
+                            Intent intent = new Intent(remfrag5.this, remfragtv.class);
+                            startActivity(intent);
+                        }
+                    });
+                } else {
+                    Intent x = new Intent(this, remfragtv.class);
+                    startActivity(x);
+                }
+                return true;
+            case R.id.rateus:
+                Intent rate = null;
+                try {
+                    rate = new Intent(f.b.a.a_2.a(544), Uri.parse(f.b.a.a_2.a(545) + getPackageName()));
+                    startActivity(rate);
+                } catch (ActivityNotFoundException error2) {
+                    rate = new Intent(f.b.a.a_2.a(546), Uri.parse(f.b.a.a_2.a(547) + getPackageName()));
+                    startActivity(rate);
+                }
+                return true;
+            case R.id.shareapp:
+                Intent sendIntent1 = new Intent(f.b.a.a_2.a(548));
+                String applicationspackagename = getApplicationContext().getPackageName();
+                String strAppLink;
+                try {
+                    f.b.a.a_2.a(549);
+                    String a1 = f.b.a.a_2.a(550);
+                    StringBuilder builder = new StringBuilder();
+                    builder.append(a1);
+                    builder.append(applicationspackagename);
+                    strAppLink = builder.toString();
+                } catch (ActivityNotFoundException error3) {
+                    strAppLink = f.b.a.a_2.a(551) + applicationspackagename;
+                }
+                sendIntent1.setType(f.b.a.a_2.a(552));
+                String shareBody = "" + getString(R.string.Share_Text) + f.b.a.a_2.a(553) + strAppLink;
+                String shareSub = f.b.a.a_2.a(554);
+                sendIntent1.putExtra(f.b.a.a_2.a(555), shareSub);
+                sendIntent1.putExtra(f.b.a.a_2.a(556), shareBody);
+                // The chooser is shown even when only one app can handle the send intent.
+                startActivity(Intent.createChooser(sendIntent1, getString(R.string.Share_Using)));
+                return true;
+            case R.id.homepage:
+                gotourl = new Intent(this, MainActivity.class);
+                startActivity(gotourl);
+                return true;
+            case R.id.backgroundcolor:
+                k.a.a_2 dialog = new k.a.a_2(this, backgroundColor, true, new k.a.a_2.h_2() {
+                    @Override
+                    public void a(k.a.a_2 picker) {
+
+                    }
+
+                    // A chosen colour is applied to the layout at once and persisted with apply(),
+                    // which writes asynchronously. The one-argument callback above changes
+                    // nothing.
+                    @Override
+                    public void a(k.a.a_2 picker, int color) {
+                        backgroundColor = color;
+                        rootLayout.setBackgroundColor(color);
+                        preferences = getSharedPreferences(f.b.a.a_2.a(490), Context.MODE_PRIVATE);
+                        SharedPreferences.Editor editor = preferences.edit();
+                        editor.putInt(f.b.a.a_2.a(491), backgroundColor);
+                        editor.apply();
+                    }
+                });
+                dialog.a.show();
+                return true;
+            case R.id.exit:
+                finish();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        // FLAG_SECURE blocks screenshots and screen recording of this window and hides its content
+        // in the recents list.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
+                WindowManager.LayoutParams.FLAG_SECURE);
+        setContentView(R.layout.rem5);
+        p().c(true);
+        vibrator = (Vibrator) getSystemService(f.b.a.a_2.a(493));
+        SharedPreferences prefs = getSharedPreferences(f.b.a.a_2.a(494), Context.MODE_PRIVATE);
+        // Vibration defaults to on when no value has been stored yet.
+        vibrationEnabled = prefs.getBoolean(f.b.a.a_2.a(495), true);
+        rootLayout = findViewById(R.id.layout);
+        preferences = getSharedPreferences(f.b.a.a_2.a(496), Context.MODE_PRIVATE);
+        // White is used until a colour has been picked and saved.
+        backgroundColor = preferences.getInt(f.b.a.a_2.a(497), defaultBackgroundColor);
+        rootLayout.setBackgroundColor(backgroundColor);
+
+        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.floatingActionButton);
+        FloatingActionButton fullscreenfab = (FloatingActionButton) findViewById(R.id.fullscreen);
+
+        fab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // fabExpanded records whether the secondary button is showing. Each expand
+                // attaches a new click listener to fullscreenfab, which replaces the previous one.
+                if(!fabExpanded){
+                    fab.setImageResource(R.drawable.ic_cancel);
+                    fullscreenfab.setVisibility(v.VISIBLE);
+                    fullscreenfab.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            // zoomed tracks which of the two calls ran last, and the icon flips to
+                            // match.
+                            if(!zoomed){
+                                p().e();
+                                fullscreenfab.setImageResource(R.drawable.ic_zoomout);
+                                zoomed = true;
+                            }else{
+                                p().i();
+                                fullscreenfab.setImageResource(R.drawable.ic_zoomin);
+                                zoomed = false;
+                            }
+                        }
+                    });
+                    fabExpanded = true;
+                }else{
+                    fab.setImageResource(R.drawable.ic_addwhite);
+                    fullscreenfab.setVisibility(View.GONE);
+                    fabExpanded = false;
+                }
+            }
+        });
+
+        // This sheet is shown only while Prefs.isFeatureEnabled is true, and it is checked on
+        // every creation.
+        if (Prefs.isFeatureEnabled(this)) {
+            l doomsday = new DoomsdaySheet();
+            doomsday.h(false);
+            doomsday.a(j(), f.b.a.a_2.a(498));
+        }
+        c.d.b.d.a.a.g_2 appUpdateManager = (c.d.b.d.a.a.g_2) k_2.a(this);
+
+        // The lambda runs later, when the update query completes, not during onCreate. The sheet
+        // appears only when field a equals 2.
+        appUpdateManager.a().a((f_2<c.d.b.d.a.a.a_2>) updateInfo -> {
+
+            if (updateInfo.a == 2) {
+                l doomsday = new UpdateSheet();
+                doomsday.h(false);
+                doomsday.a(j(), f.b.a.a_2.a(561));
+            }
+
+
+        });
+
+
+        remoteImage = (ImageView)findViewById(R.id.remoteview1);
+        ((c.c.a.k_2) c.c.a.b_2.a(this).a(remoteImageUrl).a(R.drawable.remote5)).a(remoteImage);
+
+        irManager = (ConsumerIrManager) getSystemService(f.b.a.a_2.a(499));
+
+        // Every code string is parsed here, once, so one malformed entry makes onCreate throw
+        // before the screen is shown. The ten keys on RepeatTouchListener keep sending while held,
+        // and the keys below send once per click.
+        findViewById(R.id.stb_up).setOnTouchListener(new RepeatTouchListener(touchDelay, repeatInterval, new IrKeyListener(parseIrCode(f.b.a.a_2.a(500)))));
+        findViewById(R.id.stb_down).setOnTouchListener(new RepeatTouchListener(touchDelay, repeatInterval, new IrKeyListener(parseIrCode(f.b.a.a_2.a(501)))));
+        findViewById(R.id.stb_left).setOnTouchListener(new RepeatTouchListener(touchDelay, repeatInterval, new IrKeyListener(parseIrCode(f.b.a.a_2.a(502)))));
+        findViewById(R.id.stb_right).setOnTouchListener(new RepeatTouchListener(touchDelay, repeatInterval, new IrKeyListener(parseIrCode(f.b.a.a_2.a(503)))));
+        findViewById(R.id.stb_volup).setOnTouchListener(new RepeatTouchListener(touchDelay, repeatInterval, new IrKeyListener(parseIrCode(f.b.a.a_2.a(504)))));
+        findViewById(R.id.stb_voldown).setOnTouchListener(new RepeatTouchListener(touchDelay, repeatInterval, new IrKeyListener(parseIrCode(f.b.a.a_2.a(505)))));
+        findViewById(R.id.stb_chup).setOnTouchListener(new RepeatTouchListener(touchDelay, repeatInterval, new IrKeyListener(parseIrCode(f.b.a.a_2.a(506)))));
+        findViewById(R.id.stb_chdown).setOnTouchListener(new RepeatTouchListener(touchDelay, repeatInterval, new IrKeyListener(parseIrCode(f.b.a.a_2.a(507)))));
+        findViewById(R.id.stb_rev).setOnTouchListener(new RepeatTouchListener(touchDelay, repeatInterval, new IrKeyListener(parseIrCode(f.b.a.a_2.a(508)))));
+        findViewById(R.id.stb_ff).setOnTouchListener(new RepeatTouchListener(touchDelay, repeatInterval, new IrKeyListener(parseIrCode(f.b.a.a_2.a(509)))));
+
+        findViewById(R.id.stb_home).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(510))));
+        findViewById(R.id.stb_tv).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(511))));
+        findViewById(R.id.stb_power).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(512))));
+        findViewById(R.id.stb_guide).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(513))));
+        findViewById(R.id.stb_showcase).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(514))));
+        findViewById(R.id.stb_organiser).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(515))));
+        findViewById(R.id.stb_active).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(516))));
+        findViewById(R.id.stb_mute).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(517))));
+        findViewById(R.id.stb_info).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(518))));
+        findViewById(R.id.stb_ok).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(519))));
+        findViewById(R.id.stb_fav).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(520))));
+        findViewById(R.id.stb_back).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(521))));
+        findViewById(R.id.stb_help).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(522))));
+        findViewById(R.id.stb_red).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(523))));
+        findViewById(R.id.stb_green).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(524))));
+        findViewById(R.id.stb_yellow).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(525))));
+        findViewById(R.id.stb_blue).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(526))));
+        findViewById(R.id.stb_one).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(527))));
+        findViewById(R.id.stb_two).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(528))));
+        findViewById(R.id.stb_three).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(529))));
+        findViewById(R.id.stb_four).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(530))));
+        findViewById(R.id.stb_five).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(531))));
+        findViewById(R.id.stb_six).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(532))));
+        findViewById(R.id.stb_seven).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(533))));
+        findViewById(R.id.stb_eight).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(534))));
+        findViewById(R.id.stb_nine).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(535))));
+        findViewById(R.id.stb_zero).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(536))));
+        findViewById(R.id.stb_play).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(537))));
+        findViewById(R.id.stb_pause).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(538))));
+        findViewById(R.id.stb_record).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(539))));
+        findViewById(R.id.stb_plan).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(540))));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // This is written on every pause, so the stored name is always the last remote screen that
+        // left the foreground.
+        SharedPreferences lastopenremotesp = getSharedPreferences(f.b.a.a_2.a(559),Context.MODE_PRIVATE);
+        SharedPreferences.Editor lastopenremote = lastopenremotesp.edit();
+        lastopenremote.putString(f.b.a.a_2.a(560), remfrag5.class.getName());
+        lastopenremote.apply();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    public final void showNoEmitterDialog() {
+        new NoirSheet().a(j(), f.b.a.a_2.a(558));
+    }
+
+    // Drops the four header words and turns the hex timings into microseconds.
+    public final IrCode parseIrCode(String s) {
+        List<String> items = new ArrayList<>(Arrays.asList(s.split(f.b.a.a_2.a(557))));
+        // Fewer than four words makes one of these front removals throw IndexOutOfBoundsException.
+        // Exactly four leaves an empty pattern.
+        items.remove(0);
+        int frequency = Integer.parseInt(items.remove(0), 16);
+        items.remove(0);
+        items.remove(0);
+        // Only the second header word is used: the carrier is 1000000 / (word * 0.241246) Hz,
+        // truncated to int. For example, 0x6D = 109 gives 109 * 0.241246 = 26.296, so the
+        // frequency is 38029.
+        frequency = (int) (1000000 / (frequency * 0.241246));
+        // The integer division truncates the unit length, e.g. 1000000 / 38029 = 26 µs. Every
+        // duration below is therefore a whole multiple of this rounded value.
+        int period = 1000000 / frequency;
+        int[] pattern = new int[items.size()];
+        for (int i = 0; i < items.size(); i++) {
+            // Each remaining hex word counts units of the period. For example, 0x60 = 96 at 26 µs
+            // becomes 2496 µs. A non-hex word throws NumberFormatException, and large counts can
+            // overflow int.
+            pattern[i] = Integer.parseInt(items.get(i), 16) * period;
+        }
+        return new IrCode(frequency, pattern);
+    }
+
+    public class IrKeyListener implements View.OnClickListener {
+        public final IrCode irCode;
+
+        public IrKeyListener(IrCode irCode) {
+            this.irCode = irCode;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Each press vibrates for 50 ms. When vibration is off, any vibration still running is
+            // cancelled.
+            if (vibrationEnabled) {
+                vibrator.vibrate(50);
+            } else {
+                vibrator.cancel();
+            }
+            // The pattern goes out only when the device reports an emitter. Otherwise the sheet
+            // below is shown on every press, after the vibration has already happened.
+            if (irManager.hasIrEmitter()) {
+                irManager.transmit(irCode.frequency, irCode.pattern);
+            }
+            if (!irManager.hasIrEmitter()) {
+                showNoEmitterDialog();
+            }
+        }
+    }
+
+    /**
+     * One decoded key: the carrier frequency in Hz and alternating on/off durations in
+     * microseconds, as ConsumerIrManager.transmit expects. The array is stored as given, and every
+     * press sends that same array.
+     */
+    public class IrCode {
+        public final int frequency;
+        public final int[] pattern;
+
+        public IrCode(int frequency, int[] pattern) {
+            this.frequency = frequency;
+            this.pattern = pattern;
+        }
+
+    }
+}
