@@ -3,6 +3,8 @@ package app.remote;
 import b.m.d.b0;
 import b.m.d.g0;
 
+import androidx.fragment.app.Fragment;
+
 import app.util.strings.StringTable;
 
 /**
@@ -21,5 +23,32 @@ public class SectionsPagerAdapter extends g0 {
     @Override
     public CharSequence a(int position) {
         return StringTable.get(1603) + (position + 1);
+    }
+
+    /**
+     * Page N (position N - 1) is RemoteFragmentN.
+     */
+    @Override
+    public Fragment c(int position) {
+        switch (position) {
+            case 0:
+                return new RemoteFragment1();
+            case 1:
+                return new RemoteFragment2();
+            case 2:
+                return new RemoteFragment3();
+            case 3:
+                return new RemoteFragment4();
+            case 4:
+                return new RemoteFragment5();
+            case 5:
+                return new RemoteFragment6();
+            case 6:
+                return new RemoteFragment7();
+            case 7:
+                return new RemoteFragment8();
+            default:
+                throw new IllegalArgumentException("No page at position " + position);
+        }
     }
 }

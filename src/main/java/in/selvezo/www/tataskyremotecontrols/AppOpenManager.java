@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import app.remote.Prefs;
-import app.strings.StringTable;
+import app.util.strings.StringTable;
 
 import b.p.g_2;
 import b.p.j_2;

@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.remote.DebugSheet;
 import app.remote.SectionsPagerAdapter;
-import app.strings.StringTable;
+import app.util.strings.StringTable;
 
 import b.b.k.n;
 import b.b.o.i.g_2;

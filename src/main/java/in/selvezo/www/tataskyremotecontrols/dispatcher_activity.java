@@ -7,7 +7,7 @@ import android.os.Handler;
 import app.remote.BaseActivity;
 import app.remote.DispatchFailureListener;
 import app.remote.DispatchSuccessListener;
-import app.strings.StringTable;
+import app.util.strings.StringTable;
 
 import c.d.b.b.d.r.k_2;
 import c.d.e.i_2;

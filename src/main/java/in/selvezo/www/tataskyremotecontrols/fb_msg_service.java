@@ -3,7 +3,7 @@ package in.selvezo.www.tataskyremotecontrols;
 import android.app.Notification;
 import android.os.Bundle;
 
-import app.strings.StringTable;
+import app.util.strings.StringTable;
 
 import b.i.e.h_2;
 import b.i.e.l;

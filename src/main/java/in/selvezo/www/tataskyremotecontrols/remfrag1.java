@@ -34,7 +34,7 @@ import app.remote.Prefs;
 import app.remote.RepeatTouchListener;
 import app.remote.UpdateSheet;
 
-import app.text.strings.StringTable;
+import app.util.strings.StringTable;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -30,6 +30,7 @@ import app.remote.NoirSheet;
 import app.remote.Prefs;
 import app.remote.RepeatTouchListener;
 import app.remote.UpdateSheet;
+import app.util.strings.StringTable;
 
 import k.a.a_2;
 
@@ -65,7 +66,7 @@ public class remfrag2 extends n
     public boolean fabOpen;
 
     // Remote Control Image
-    public String remoteImageUrl = f.b.a.a_2.a(171);
+    public String remoteImageUrl = StringTable.get(171);
     public ImageView remoteView;
 
     public boolean vibrationOn;
@@ -74,43 +75,43 @@ public class remfrag2 extends n
 
     static
     {
-        f.b.a.a_2.a(235);
-        f.b.a.a_2.a(236);
-        f.b.a.a_2.a(237);
-        f.b.a.a_2.a(238);
-        f.b.a.a_2.a(239);
-        f.b.a.a_2.a(240);
-        f.b.a.a_2.a(241);
-        f.b.a.a_2.a(242);
-        f.b.a.a_2.a(243);
-        f.b.a.a_2.a(244);
-        f.b.a.a_2.a(245);
-        f.b.a.a_2.a(246);
-        f.b.a.a_2.a(247);
-        f.b.a.a_2.a(248);
-        f.b.a.a_2.a(249);
-        f.b.a.a_2.a(250);
-        f.b.a.a_2.a(251);
-        f.b.a.a_2.a(252);
-        f.b.a.a_2.a(253);
-        f.b.a.a_2.a(254);
-        f.b.a.a_2.a(255);
-        f.b.a.a_2.a(256);
-        f.b.a.a_2.a(257);
-        f.b.a.a_2.a(258);
-        f.b.a.a_2.a(259);
-        f.b.a.a_2.a(260);
-        f.b.a.a_2.a(261);
-        f.b.a.a_2.a(262);
-        f.b.a.a_2.a(263);
-        f.b.a.a_2.a(264);
-        f.b.a.a_2.a(265);
-        f.b.a.a_2.a(266);
-        f.b.a.a_2.a(267);
-        f.b.a.a_2.a(268);
-        f.b.a.a_2.a(269);
-        f.b.a.a_2.a(270);
-        f.b.a.a_2.a(271);
+        StringTable.get(235);
+        StringTable.get(236);
+        StringTable.get(237);
+        StringTable.get(238);
+        StringTable.get(239);
+        StringTable.get(240);
+        StringTable.get(241);
+        StringTable.get(242);
+        StringTable.get(243);
+        StringTable.get(244);
+        StringTable.get(245);
+        StringTable.get(246);
+        StringTable.get(247);
+        StringTable.get(248);
+        StringTable.get(249);
+        StringTable.get(250);
+        StringTable.get(251);
+        StringTable.get(252);
+        StringTable.get(253);
+        StringTable.get(254);
+        StringTable.get(255);
+        StringTable.get(256);
+        StringTable.get(257);
+        StringTable.get(258);
+        StringTable.get(259);
+        StringTable.get(260);
+        StringTable.get(261);
+        StringTable.get(262);
+        StringTable.get(263);
+        StringTable.get(264);
+        StringTable.get(265);
+        StringTable.get(266);
+        StringTable.get(267);
+        StringTable.get(268);
+        StringTable.get(269);
+        StringTable.get(270);
+        StringTable.get(271);
     }
     
     /**
@@ -193,7 +194,7 @@ public class remfrag2 extends n
         {
             case R.id.vibrationbox:
                 SharedPreferences.Editor editor = getSharedPreferences(
-                        f.b.a.a_2.a(214), MODE_PRIVATE).edit();
+                        StringTable.get(214), MODE_PRIVATE).edit();
                 // The checkbox is toggled by hand, because a checkable item does not flip its own
                 // state on selection. The field, the checkbox and the saved value must all change
                 // together.
@@ -202,14 +203,14 @@ public class remfrag2 extends n
                     item.setChecked(false);
                     vibrationOn = false;
                     // save to preferences
-                    editor.putBoolean(f.b.a.a_2.a(215), false);
+                    editor.putBoolean(StringTable.get(215), false);
                 } 
                 else 
                 {
                     item.setChecked(true);
                     vibrationOn = true;
                     // save to preferences
-                    editor.putBoolean(f.b.a.a_2.a(216), true);
+                    editor.putBoolean(StringTable.get(216), true);
                 }
                 editor.apply();
                 return true;
@@ -257,9 +258,9 @@ public class remfrag2 extends n
                         backgroundColor = newColor;
                         rootLayout.setBackgroundColor(newColor);
                         prefs = getSharedPreferences(
-                                f.b.a.a_2.a(169), MODE_PRIVATE);
+                                StringTable.get(169), MODE_PRIVATE);
                         SharedPreferences.Editor editor = prefs.edit();
-                        editor.putInt(f.b.a.a_2.a(170), backgroundColor);
+                        editor.putInt(StringTable.get(170), backgroundColor);
                         editor.apply();
                     }
                 });
@@ -272,43 +273,43 @@ public class remfrag2 extends n
                 // handle it.
                 try 
                 {
-                    Intent intent = new Intent(f.b.a.a_2.a(217),
-                            Uri.parse(f.b.a.a_2.a(218)
+                    Intent intent = new Intent(StringTable.get(217),
+                            Uri.parse(StringTable.get(218)
                                     + getPackageName()));
                     startActivity(intent);
                     return true;
                 } 
                 catch (ActivityNotFoundException anfe) 
                 {
-                    Intent intent = new Intent(f.b.a.a_2.a(219),
-                            Uri.parse(f.b.a.a_2.a(220)
+                    Intent intent = new Intent(StringTable.get(219),
+                            Uri.parse(StringTable.get(220)
                                     + getPackageName()));
                     startActivity(intent);
                     return true;
                 }
             case R.id.shareapp:
                 Intent intent = new Intent(
-                        f.b.a.a_2.a(221));
+                        StringTable.get(221));
                 String sAux;
                 sAux = getApplicationContext().getPackageName();
-                f.b.a.a_2.a(222);
+                StringTable.get(222);
                 try 
                 {
-                    sAux = f.b.a.a_2.a(223)
+                    sAux = StringTable.get(223)
                             + sAux;
                 } 
                 catch (ActivityNotFoundException anfe) 
                 {
-                    sAux = f.b.a.a_2.a(224)
+                    sAux = StringTable.get(224)
                             + sAux;
                 }
-                intent.setType(f.b.a.a_2.a(225));
+                intent.setType(StringTable.get(225));
                 sAux = getString(R.string.Share_Text)
-                        + f.b.a.a_2.a(226)
+                        + StringTable.get(226)
                         + sAux;
-                String subject = f.b.a.a_2.a(227);
-                intent.putExtra(f.b.a.a_2.a(228), subject);
-                intent.putExtra(f.b.a.a_2.a(229), sAux);
+                String subject = StringTable.get(227);
+                intent.putExtra(StringTable.get(228), subject);
+                intent.putExtra(StringTable.get(229), sAux);
                 startActivity(Intent.createChooser(intent,
                         getString(R.string.Share_Using)));
                 return true;
@@ -327,7 +328,7 @@ public class remfrag2 extends n
     // The second hex word gives the carrier frequency; the words after the first four are burst counts
     public final IrCode parseIrCode(String samsungIrCode) 
     {
-        List<String> dataList = new ArrayList<>(Arrays.asList(samsungIrCode.split(f.b.a.a_2.a(230))));
+        List<String> dataList = new ArrayList<>(Arrays.asList(samsungIrCode.split(StringTable.get(230))));
         // The first word is dropped without being read.
         dataList.remove(0);
 
@@ -374,22 +375,22 @@ public class remfrag2 extends n
         actionBar.c(true);
 
 
-        vibrator = (Vibrator) getSystemService(f.b.a.a_2.a(172));
+        vibrator = (Vibrator) getSystemService(StringTable.get(172));
 
 
         SharedPreferences vibrationPrefs =
-                getSharedPreferences(f.b.a.a_2.a(173),
+                getSharedPreferences(StringTable.get(173),
                         Context.MODE_PRIVATE);
         // Vibration defaults to on when nothing has been saved yet.
         vibrationOn = vibrationPrefs.getBoolean(
-                f.b.a.a_2.a(174), true);
+                StringTable.get(174), true);
 
         rootLayout = (ConstraintLayout) findViewById(R.id.layout);
 
-        prefs = getSharedPreferences(f.b.a.a_2.a(175), MODE_PRIVATE);
+        prefs = getSharedPreferences(StringTable.get(175), MODE_PRIVATE);
 
         // If no colour has been saved, the screen falls back to white.
-        backgroundColor = prefs.getInt(f.b.a.a_2.a(176), defaultBackgroundColor);
+        backgroundColor = prefs.getInt(StringTable.get(176), defaultBackgroundColor);
 
         rootLayout.setBackgroundColor(backgroundColor);
 
@@ -447,7 +448,7 @@ public class remfrag2 extends n
         {
             l dialog = new DoomsdaySheet();
             dialog.h(false);
-            dialog.a(this.j(), f.b.a.a_2.a(177));
+            dialog.a(this.j(), StringTable.get(177));
         }
 
 
@@ -461,7 +462,7 @@ public class remfrag2 extends n
                 if (appUpdateInfo.a == 2) {
                     l dialog = new UpdateSheet();
                     dialog.h(false);
-                    dialog.a(j(), f.b.a.a_2.a(234));
+                    dialog.a(j(), StringTable.get(234));
                 }
             }
         });
@@ -472,46 +473,46 @@ public class remfrag2 extends n
         loadImage.a(remoteView);
 
 
-        irManager = (ConsumerIrManager) getSystemService(f.b.a.a_2.a(178));
+        irManager = (ConsumerIrManager) getSystemService(StringTable.get(178));
 
         // Held keys (directions, volume, channel) use RepeatTouchListener with repeatDelay and
         // repeatInterval. They keep sending while pressed, and the other keys send once per click.
-        findViewById(R.id.stb_up).setOnTouchListener(new RepeatTouchListener(repeatDelay, repeatInterval, new IrClickListener(parseIrCode(f.b.a.a_2.a(179)))));
-        findViewById(R.id.stb_down).setOnTouchListener(new RepeatTouchListener(repeatDelay, repeatInterval, new IrClickListener(parseIrCode(f.b.a.a_2.a(180)))));
-        findViewById(R.id.stb_left).setOnTouchListener(new RepeatTouchListener(repeatDelay, repeatInterval, new IrClickListener(parseIrCode(f.b.a.a_2.a(181)))));
-        findViewById(R.id.stb_right).setOnTouchListener(new RepeatTouchListener(repeatDelay, repeatInterval, new IrClickListener(parseIrCode(f.b.a.a_2.a(182)))));
-        findViewById(R.id.stb_volup).setOnTouchListener(new RepeatTouchListener(repeatDelay, repeatInterval, new IrClickListener(parseIrCode(f.b.a.a_2.a(183)))));
-        findViewById(R.id.stb_voldown).setOnTouchListener(new RepeatTouchListener(repeatDelay, repeatInterval, new IrClickListener(parseIrCode(f.b.a.a_2.a(184)))));
-        findViewById(R.id.stb_chup).setOnTouchListener(new RepeatTouchListener(repeatDelay, repeatInterval, new IrClickListener(parseIrCode(f.b.a.a_2.a(185)))));
-        findViewById(R.id.stb_chdown).setOnTouchListener(new RepeatTouchListener(repeatDelay, repeatInterval, new IrClickListener(parseIrCode(f.b.a.a_2.a(186)))));
+        findViewById(R.id.stb_up).setOnTouchListener(new RepeatTouchListener(repeatDelay, repeatInterval, new IrClickListener(parseIrCode(StringTable.get(179)))));
+        findViewById(R.id.stb_down).setOnTouchListener(new RepeatTouchListener(repeatDelay, repeatInterval, new IrClickListener(parseIrCode(StringTable.get(180)))));
+        findViewById(R.id.stb_left).setOnTouchListener(new RepeatTouchListener(repeatDelay, repeatInterval, new IrClickListener(parseIrCode(StringTable.get(181)))));
+        findViewById(R.id.stb_right).setOnTouchListener(new RepeatTouchListener(repeatDelay, repeatInterval, new IrClickListener(parseIrCode(StringTable.get(182)))));
+        findViewById(R.id.stb_volup).setOnTouchListener(new RepeatTouchListener(repeatDelay, repeatInterval, new IrClickListener(parseIrCode(StringTable.get(183)))));
+        findViewById(R.id.stb_voldown).setOnTouchListener(new RepeatTouchListener(repeatDelay, repeatInterval, new IrClickListener(parseIrCode(StringTable.get(184)))));
+        findViewById(R.id.stb_chup).setOnTouchListener(new RepeatTouchListener(repeatDelay, repeatInterval, new IrClickListener(parseIrCode(StringTable.get(185)))));
+        findViewById(R.id.stb_chdown).setOnTouchListener(new RepeatTouchListener(repeatDelay, repeatInterval, new IrClickListener(parseIrCode(StringTable.get(186)))));
         // Each IrClickListener gets its own IrCode, parsed once here rather than on every press.
-        findViewById(R.id.stb_home).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(187))));
-        findViewById(R.id.stb_tv).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(188))));
-        findViewById(R.id.stb_power).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(189))));
-        findViewById(R.id.stb_guide).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(190))));
-        findViewById(R.id.stb_showcase).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(191))));
-        findViewById(R.id.stb_organiser).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(192))));
-        findViewById(R.id.stb_active).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(193))));
-        findViewById(R.id.stb_mute).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(194))));
-        findViewById(R.id.stb_info).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(195))));
-        findViewById(R.id.stb_ok).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(196))));
-        findViewById(R.id.stb_fav).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(197))));
-        findViewById(R.id.stb_back).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(198))));
-        findViewById(R.id.stb_help).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(199))));
-        findViewById(R.id.stb_red).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(200))));
-        findViewById(R.id.stb_green).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(201))));
-        findViewById(R.id.stb_yellow).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(202))));
-        findViewById(R.id.stb_blue).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(203))));
-        findViewById(R.id.stb_one).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(204))));
-        findViewById(R.id.stb_two).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(205))));
-        findViewById(R.id.stb_three).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(206))));
-        findViewById(R.id.stb_four).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(207))));
-        findViewById(R.id.stb_five).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(208))));
-        findViewById(R.id.stb_six).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(209))));
-        findViewById(R.id.stb_seven).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(210))));
-        findViewById(R.id.stb_eight).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(211))));
-        findViewById(R.id.stb_nine).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(212))));
-        findViewById(R.id.stb_zero).setOnClickListener(new IrClickListener(parseIrCode(f.b.a.a_2.a(213))));
+        findViewById(R.id.stb_home).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(187))));
+        findViewById(R.id.stb_tv).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(188))));
+        findViewById(R.id.stb_power).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(189))));
+        findViewById(R.id.stb_guide).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(190))));
+        findViewById(R.id.stb_showcase).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(191))));
+        findViewById(R.id.stb_organiser).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(192))));
+        findViewById(R.id.stb_active).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(193))));
+        findViewById(R.id.stb_mute).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(194))));
+        findViewById(R.id.stb_info).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(195))));
+        findViewById(R.id.stb_ok).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(196))));
+        findViewById(R.id.stb_fav).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(197))));
+        findViewById(R.id.stb_back).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(198))));
+        findViewById(R.id.stb_help).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(199))));
+        findViewById(R.id.stb_red).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(200))));
+        findViewById(R.id.stb_green).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(201))));
+        findViewById(R.id.stb_yellow).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(202))));
+        findViewById(R.id.stb_blue).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(203))));
+        findViewById(R.id.stb_one).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(204))));
+        findViewById(R.id.stb_two).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(205))));
+        findViewById(R.id.stb_three).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(206))));
+        findViewById(R.id.stb_four).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(207))));
+        findViewById(R.id.stb_five).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(208))));
+        findViewById(R.id.stb_six).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(209))));
+        findViewById(R.id.stb_seven).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(210))));
+        findViewById(R.id.stb_eight).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(211))));
+        findViewById(R.id.stb_nine).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(212))));
+        findViewById(R.id.stb_zero).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(213))));
 
     }
 
@@ -527,9 +528,9 @@ public class remfrag2 extends n
         super.onPause();
 
         // Each time this screen leaves the foreground, its class name is saved.
-        SharedPreferences prefs = getSharedPreferences(f.b.a.a_2.a(232), MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences(StringTable.get(232), MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(f.b.a.a_2.a(233), remfrag2.class.getName());
+        editor.putString(StringTable.get(233), remfrag2.class.getName());
         editor.apply();
     }
 
@@ -545,6 +546,6 @@ public class remfrag2 extends n
     public final void showInfoDialog() 
     {
         NoirSheet sheet = new NoirSheet();
-        sheet.a(this.j(), f.b.a.a_2.a(231));
+        sheet.a(this.j(), StringTable.get(231));
     }
 }

@@ -33,7 +33,7 @@ import app.remote.Prefs;
 import app.remote.RepeatTouchListener;
 import app.remote.UpdateSheet;
 
-import support.text.table.StringTable;
+import app.util.strings.StringTable;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -28,7 +28,7 @@ import app.remote.Prefs;
 import app.remote.RepeatTouchListener;
 import app.remote.UpdateSheet;
 
-import app.strings.StringTable;
+import app.util.strings.StringTable;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -23,6 +23,7 @@ import app.remote.NoirSheet;
 import app.remote.Prefs;
 import app.remote.RepeatTouchListener;
 import app.remote.UpdateSheet;
+import app.util.strings.StringTable;
 
 import b.b.k.n;
 import b.b.o.i.g_2;
@@ -50,54 +51,54 @@ public class remfrag5 extends n {
     public boolean fabExpanded;
     public boolean zoomed;
     public ImageView remoteImage;
-    public String remoteImageUrl = f.b.a.a_2.a(492);
+    public String remoteImageUrl = StringTable.get(492);
     public int touchDelay = 400;
     public int repeatInterval = 200;
 
     static {
-        f.b.a.a_2.a(562);
-        f.b.a.a_2.a(563);
-        f.b.a.a_2.a(564);
-        f.b.a.a_2.a(565);
-        f.b.a.a_2.a(566);
-        f.b.a.a_2.a(567);
-        f.b.a.a_2.a(568);
-        f.b.a.a_2.a(569);
-        f.b.a.a_2.a(570);
-        f.b.a.a_2.a(571);
-        f.b.a.a_2.a(572);
-        f.b.a.a_2.a(573);
-        f.b.a.a_2.a(574);
-        f.b.a.a_2.a(575);
-        f.b.a.a_2.a(576);
-        f.b.a.a_2.a(577);
-        f.b.a.a_2.a(578);
-        f.b.a.a_2.a(579);
-        f.b.a.a_2.a(580);
-        f.b.a.a_2.a(581);
-        f.b.a.a_2.a(582);
-        f.b.a.a_2.a(583);
-        f.b.a.a_2.a(584);
-        f.b.a.a_2.a(585);
-        f.b.a.a_2.a(586);
-        f.b.a.a_2.a(587);
-        f.b.a.a_2.a(588);
-        f.b.a.a_2.a(589);
-        f.b.a.a_2.a(590);
-        f.b.a.a_2.a(591);
-        f.b.a.a_2.a(592);
-        f.b.a.a_2.a(593);
-        f.b.a.a_2.a(594);
-        f.b.a.a_2.a(595);
-        f.b.a.a_2.a(596);
-        f.b.a.a_2.a(597);
-        f.b.a.a_2.a(598);
-        f.b.a.a_2.a(599);
-        f.b.a.a_2.a(600);
-        f.b.a.a_2.a(601);
-        f.b.a.a_2.a(602);
-        f.b.a.a_2.a(603);
-        f.b.a.a_2.a(604);
+        StringTable.get(562);
+        StringTable.get(563);
+        StringTable.get(564);
+        StringTable.get(565);
+        StringTable.get(566);
+        StringTable.get(567);
+        StringTable.get(568);
+        StringTable.get(569);
+        StringTable.get(570);
+        StringTable.get(571);
+        StringTable.get(572);
+        StringTable.get(573);
+        StringTable.get(574);
+        StringTable.get(575);
+        StringTable.get(576);
+        StringTable.get(577);
+        StringTable.get(578);
+        StringTable.get(579);
+        StringTable.get(580);
+        StringTable.get(581);
+        StringTable.get(582);
+        StringTable.get(583);
+        StringTable.get(584);
+        StringTable.get(585);
+        StringTable.get(586);
+        StringTable.get(587);
+        StringTable.get(588);
+        StringTable.get(589);
+        StringTable.get(590);
+        StringTable.get(591);
+        StringTable.get(592);
+        StringTable.get(593);
+        StringTable.get(594);
+        StringTable.get(595);
+        StringTable.get(596);
+        StringTable.get(597);
+        StringTable.get(598);
+        StringTable.get(599);
+        StringTable.get(600);
+        StringTable.get(601);
+        StringTable.get(602);
+        StringTable.get(603);
+        StringTable.get(604);
         defaultBackgroundColor = Color.WHITE;
     }
 
@@ -120,18 +121,18 @@ public class remfrag5 extends n {
         Intent gotourl;
         switch (item.getItemId()) {
             case R.id.vibrationbox:
-                SharedPreferences prefs = getSharedPreferences(f.b.a.a_2.a(541), Context.MODE_PRIVATE);
+                SharedPreferences prefs = getSharedPreferences(StringTable.get(541), Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 // The new state is the inverse of the current check mark, and the field and the
                 // stored flag are updated together.
                 if (item.isChecked()) {
                     item.setChecked(false);
                     vibrationEnabled = false;
-                    editor.putBoolean(f.b.a.a_2.a(542), false);
+                    editor.putBoolean(StringTable.get(542), false);
                 } else {
                     item.setChecked(true);
                     vibrationEnabled = true;
-                    editor.putBoolean(f.b.a.a_2.a(543), true);
+                    editor.putBoolean(StringTable.get(543), true);
                 }
                 editor.apply();
                 return true;
@@ -156,32 +157,32 @@ public class remfrag5 extends n {
             case R.id.rateus:
                 Intent rate = null;
                 try {
-                    rate = new Intent(f.b.a.a_2.a(544), Uri.parse(f.b.a.a_2.a(545) + getPackageName()));
+                    rate = new Intent(StringTable.get(544), Uri.parse(StringTable.get(545) + getPackageName()));
                     startActivity(rate);
                 } catch (ActivityNotFoundException error2) {
-                    rate = new Intent(f.b.a.a_2.a(546), Uri.parse(f.b.a.a_2.a(547) + getPackageName()));
+                    rate = new Intent(StringTable.get(546), Uri.parse(StringTable.get(547) + getPackageName()));
                     startActivity(rate);
                 }
                 return true;
             case R.id.shareapp:
-                Intent sendIntent1 = new Intent(f.b.a.a_2.a(548));
+                Intent sendIntent1 = new Intent(StringTable.get(548));
                 String applicationspackagename = getApplicationContext().getPackageName();
                 String strAppLink;
                 try {
-                    f.b.a.a_2.a(549);
-                    String a1 = f.b.a.a_2.a(550);
+                    StringTable.get(549);
+                    String a1 = StringTable.get(550);
                     StringBuilder builder = new StringBuilder();
                     builder.append(a1);
                     builder.append(applicationspackagename);
                     strAppLink = builder.toString();
                 } catch (ActivityNotFoundException error3) {
-                    strAppLink = f.b.a.a_2.a(551) + applicationspackagename;
+                    strAppLink = StringTable.get(551) + applicationspackagename;
                 }
-                sendIntent1.setType(f.b.a.a_2.a(552));
-                String shareBody = "" + getString(R.string.Share_Text) + f.b.a.a_2.a(553) + strAppLink;
-                String shareSub = f.b.a.a_2.a(554);
-                sendIntent1.putExtra(f.b.a.a_2.a(555), shareSub);
-                sendIntent1.putExtra(f.b.a.a_2.a(556), shareBody);
+                sendIntent1.setType(StringTable.get(552));
+                String shareBody = "" + getString(R.string.Share_Text) + StringTable.get(553) + strAppLink;
+                String shareSub = StringTable.get(554);
+                sendIntent1.putExtra(StringTable.get(555), shareSub);
+                sendIntent1.putExtra(StringTable.get(556), shareBody);
                 // The chooser is shown even when only one app can handle the send intent.
                 startActivity(Intent.createChooser(sendIntent1, getString(R.string.Share_Using)));
                 return true;
@@ -203,9 +204,9 @@ public class remfrag5 extends n {
                     public void a(k.a.a_2 picker, int color) {
                         backgroundColor = color;
                         rootLayout.setBackgroundColor(color);
-                        preferences = getSharedPreferences(f.b.a.a_2.a(490), Context.MODE_PRIVATE);
+                        preferences = getSharedPreferences(StringTable.get(490), Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = preferences.edit();
-                        editor.putInt(f.b.a.a_2.a(491), backgroundColor);
+                        editor.putInt(StringTable.get(491), backgroundColor);
                         editor.apply();
                     }
                 });
@@ -229,14 +230,14 @@ public class remfrag5 extends n {
                 WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.rem5);
         p().c(true);
-        vibrator = (Vibrator) getSystemService(f.b.a.a_2.a(493));
-        SharedPreferences prefs = getSharedPreferences(f.b.a.a_2.a(494), Context.MODE_PRIVATE);
+        vibrator = (Vibrator) getSystemService(StringTable.get(493));
+        SharedPreferences prefs = getSharedPreferences(StringTable.get(494), Context.MODE_PRIVATE);
         // Vibration defaults to on when no value has been stored yet.
-        vibrationEnabled = prefs.getBoolean(f.b.a.a_2.a(495), true);
+        vibrationEnabled = prefs.getBoolean(StringTable.get(495), true);
         rootLayout = findViewById(R.id.layout);
-        preferences = getSharedPreferences(f.b.a.a_2.a(496), Context.MODE_PRIVATE);
+        preferences = getSharedPreferences(StringTable.get(496), Context.MODE_PRIVATE);
         // White is used until a colour has been picked and saved.
-        backgroundColor = preferences.getInt(f.b.a.a_2.a(497), defaultBackgroundColor);
+        backgroundColor = preferences.getInt(StringTable.get(497), defaultBackgroundColor);
         rootLayout.setBackgroundColor(backgroundColor);
 
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.floatingActionButton);
@@ -280,7 +281,7 @@ public class remfrag5 extends n {
         if (Prefs.isFeatureEnabled(this)) {
             l doomsday = new DoomsdaySheet();
             doomsday.h(false);
-            doomsday.a(j(), f.b.a.a_2.a(498));
+            doomsday.a(j(), StringTable.get(498));
         }
         c.d.b.d.a.a.g_2 appUpdateManager = (c.d.b.d.a.a.g_2) k_2.a(this);
 
@@ -291,7 +292,7 @@ public class remfrag5 extends n {
             if (updateInfo.a == 2) {
                 l doomsday = new UpdateSheet();
                 doomsday.h(false);
-                doomsday.a(j(), f.b.a.a_2.a(561));
+                doomsday.a(j(), StringTable.get(561));
             }
 
 
@@ -301,53 +302,53 @@ public class remfrag5 extends n {
         remoteImage = (ImageView)findViewById(R.id.remoteview1);
         ((c.c.a.k_2) c.c.a.b_2.a(this).a(remoteImageUrl).a(R.drawable.remote5)).a(remoteImage);
 
-        irManager = (ConsumerIrManager) getSystemService(f.b.a.a_2.a(499));
+        irManager = (ConsumerIrManager) getSystemService(StringTable.get(499));
 
         // Every code string is parsed here, once, so one malformed entry makes onCreate throw
         // before the screen is shown. The ten keys on RepeatTouchListener keep sending while held,
         // and the keys below send once per click.
-        findViewById(R.id.stb_up).setOnTouchListener(new RepeatTouchListener(touchDelay, repeatInterval, new IrKeyListener(parseIrCode(f.b.a.a_2.a(500)))));
-        findViewById(R.id.stb_down).setOnTouchListener(new RepeatTouchListener(touchDelay, repeatInterval, new IrKeyListener(parseIrCode(f.b.a.a_2.a(501)))));
-        findViewById(R.id.stb_left).setOnTouchListener(new RepeatTouchListener(touchDelay, repeatInterval, new IrKeyListener(parseIrCode(f.b.a.a_2.a(502)))));
-        findViewById(R.id.stb_right).setOnTouchListener(new RepeatTouchListener(touchDelay, repeatInterval, new IrKeyListener(parseIrCode(f.b.a.a_2.a(503)))));
-        findViewById(R.id.stb_volup).setOnTouchListener(new RepeatTouchListener(touchDelay, repeatInterval, new IrKeyListener(parseIrCode(f.b.a.a_2.a(504)))));
-        findViewById(R.id.stb_voldown).setOnTouchListener(new RepeatTouchListener(touchDelay, repeatInterval, new IrKeyListener(parseIrCode(f.b.a.a_2.a(505)))));
-        findViewById(R.id.stb_chup).setOnTouchListener(new RepeatTouchListener(touchDelay, repeatInterval, new IrKeyListener(parseIrCode(f.b.a.a_2.a(506)))));
-        findViewById(R.id.stb_chdown).setOnTouchListener(new RepeatTouchListener(touchDelay, repeatInterval, new IrKeyListener(parseIrCode(f.b.a.a_2.a(507)))));
-        findViewById(R.id.stb_rev).setOnTouchListener(new RepeatTouchListener(touchDelay, repeatInterval, new IrKeyListener(parseIrCode(f.b.a.a_2.a(508)))));
-        findViewById(R.id.stb_ff).setOnTouchListener(new RepeatTouchListener(touchDelay, repeatInterval, new IrKeyListener(parseIrCode(f.b.a.a_2.a(509)))));
+        findViewById(R.id.stb_up).setOnTouchListener(new RepeatTouchListener(touchDelay, repeatInterval, new IrKeyListener(parseIrCode(StringTable.get(500)))));
+        findViewById(R.id.stb_down).setOnTouchListener(new RepeatTouchListener(touchDelay, repeatInterval, new IrKeyListener(parseIrCode(StringTable.get(501)))));
+        findViewById(R.id.stb_left).setOnTouchListener(new RepeatTouchListener(touchDelay, repeatInterval, new IrKeyListener(parseIrCode(StringTable.get(502)))));
+        findViewById(R.id.stb_right).setOnTouchListener(new RepeatTouchListener(touchDelay, repeatInterval, new IrKeyListener(parseIrCode(StringTable.get(503)))));
+        findViewById(R.id.stb_volup).setOnTouchListener(new RepeatTouchListener(touchDelay, repeatInterval, new IrKeyListener(parseIrCode(StringTable.get(504)))));
+        findViewById(R.id.stb_voldown).setOnTouchListener(new RepeatTouchListener(touchDelay, repeatInterval, new IrKeyListener(parseIrCode(StringTable.get(505)))));
+        findViewById(R.id.stb_chup).setOnTouchListener(new RepeatTouchListener(touchDelay, repeatInterval, new IrKeyListener(parseIrCode(StringTable.get(506)))));
+        findViewById(R.id.stb_chdown).setOnTouchListener(new RepeatTouchListener(touchDelay, repeatInterval, new IrKeyListener(parseIrCode(StringTable.get(507)))));
+        findViewById(R.id.stb_rev).setOnTouchListener(new RepeatTouchListener(touchDelay, repeatInterval, new IrKeyListener(parseIrCode(StringTable.get(508)))));
+        findViewById(R.id.stb_ff).setOnTouchListener(new RepeatTouchListener(touchDelay, repeatInterval, new IrKeyListener(parseIrCode(StringTable.get(509)))));
 
-        findViewById(R.id.stb_home).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(510))));
-        findViewById(R.id.stb_tv).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(511))));
-        findViewById(R.id.stb_power).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(512))));
-        findViewById(R.id.stb_guide).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(513))));
-        findViewById(R.id.stb_showcase).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(514))));
-        findViewById(R.id.stb_organiser).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(515))));
-        findViewById(R.id.stb_active).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(516))));
-        findViewById(R.id.stb_mute).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(517))));
-        findViewById(R.id.stb_info).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(518))));
-        findViewById(R.id.stb_ok).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(519))));
-        findViewById(R.id.stb_fav).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(520))));
-        findViewById(R.id.stb_back).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(521))));
-        findViewById(R.id.stb_help).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(522))));
-        findViewById(R.id.stb_red).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(523))));
-        findViewById(R.id.stb_green).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(524))));
-        findViewById(R.id.stb_yellow).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(525))));
-        findViewById(R.id.stb_blue).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(526))));
-        findViewById(R.id.stb_one).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(527))));
-        findViewById(R.id.stb_two).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(528))));
-        findViewById(R.id.stb_three).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(529))));
-        findViewById(R.id.stb_four).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(530))));
-        findViewById(R.id.stb_five).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(531))));
-        findViewById(R.id.stb_six).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(532))));
-        findViewById(R.id.stb_seven).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(533))));
-        findViewById(R.id.stb_eight).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(534))));
-        findViewById(R.id.stb_nine).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(535))));
-        findViewById(R.id.stb_zero).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(536))));
-        findViewById(R.id.stb_play).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(537))));
-        findViewById(R.id.stb_pause).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(538))));
-        findViewById(R.id.stb_record).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(539))));
-        findViewById(R.id.stb_plan).setOnClickListener(new IrKeyListener(parseIrCode(f.b.a.a_2.a(540))));
+        findViewById(R.id.stb_home).setOnClickListener(new IrKeyListener(parseIrCode(StringTable.get(510))));
+        findViewById(R.id.stb_tv).setOnClickListener(new IrKeyListener(parseIrCode(StringTable.get(511))));
+        findViewById(R.id.stb_power).setOnClickListener(new IrKeyListener(parseIrCode(StringTable.get(512))));
+        findViewById(R.id.stb_guide).setOnClickListener(new IrKeyListener(parseIrCode(StringTable.get(513))));
+        findViewById(R.id.stb_showcase).setOnClickListener(new IrKeyListener(parseIrCode(StringTable.get(514))));
+        findViewById(R.id.stb_organiser).setOnClickListener(new IrKeyListener(parseIrCode(StringTable.get(515))));
+        findViewById(R.id.stb_active).setOnClickListener(new IrKeyListener(parseIrCode(StringTable.get(516))));
+        findViewById(R.id.stb_mute).setOnClickListener(new IrKeyListener(parseIrCode(StringTable.get(517))));
+        findViewById(R.id.stb_info).setOnClickListener(new IrKeyListener(parseIrCode(StringTable.get(518))));
+        findViewById(R.id.stb_ok).setOnClickListener(new IrKeyListener(parseIrCode(StringTable.get(519))));
+        findViewById(R.id.stb_fav).setOnClickListener(new IrKeyListener(parseIrCode(StringTable.get(520))));
+        findViewById(R.id.stb_back).setOnClickListener(new IrKeyListener(parseIrCode(StringTable.get(521))));
+        findViewById(R.id.stb_help).setOnClickListener(new IrKeyListener(parseIrCode(StringTable.get(522))));
+        findViewById(R.id.stb_red).setOnClickListener(new IrKeyListener(parseIrCode(StringTable.get(523))));
+        findViewById(R.id.stb_green).setOnClickListener(new IrKeyListener(parseIrCode(StringTable.get(524))));
+        findViewById(R.id.stb_yellow).setOnClickListener(new IrKeyListener(parseIrCode(StringTable.get(525))));
+        findViewById(R.id.stb_blue).setOnClickListener(new IrKeyListener(parseIrCode(StringTable.get(526))));
+        findViewById(R.id.stb_one).setOnClickListener(new IrKeyListener(parseIrCode(StringTable.get(527))));
+        findViewById(R.id.stb_two).setOnClickListener(new IrKeyListener(parseIrCode(StringTable.get(528))));
+        findViewById(R.id.stb_three).setOnClickListener(new IrKeyListener(parseIrCode(StringTable.get(529))));
+        findViewById(R.id.stb_four).setOnClickListener(new IrKeyListener(parseIrCode(StringTable.get(530))));
+        findViewById(R.id.stb_five).setOnClickListener(new IrKeyListener(parseIrCode(StringTable.get(531))));
+        findViewById(R.id.stb_six).setOnClickListener(new IrKeyListener(parseIrCode(StringTable.get(532))));
+        findViewById(R.id.stb_seven).setOnClickListener(new IrKeyListener(parseIrCode(StringTable.get(533))));
+        findViewById(R.id.stb_eight).setOnClickListener(new IrKeyListener(parseIrCode(StringTable.get(534))));
+        findViewById(R.id.stb_nine).setOnClickListener(new IrKeyListener(parseIrCode(StringTable.get(535))));
+        findViewById(R.id.stb_zero).setOnClickListener(new IrKeyListener(parseIrCode(StringTable.get(536))));
+        findViewById(R.id.stb_play).setOnClickListener(new IrKeyListener(parseIrCode(StringTable.get(537))));
+        findViewById(R.id.stb_pause).setOnClickListener(new IrKeyListener(parseIrCode(StringTable.get(538))));
+        findViewById(R.id.stb_record).setOnClickListener(new IrKeyListener(parseIrCode(StringTable.get(539))));
+        findViewById(R.id.stb_plan).setOnClickListener(new IrKeyListener(parseIrCode(StringTable.get(540))));
     }
 
     @Override
@@ -360,9 +361,9 @@ public class remfrag5 extends n {
         super.onPause();
         // This is written on every pause, so the stored name is always the last remote screen that
         // left the foreground.
-        SharedPreferences lastopenremotesp = getSharedPreferences(f.b.a.a_2.a(559),Context.MODE_PRIVATE);
+        SharedPreferences lastopenremotesp = getSharedPreferences(StringTable.get(559),Context.MODE_PRIVATE);
         SharedPreferences.Editor lastopenremote = lastopenremotesp.edit();
-        lastopenremote.putString(f.b.a.a_2.a(560), remfrag5.class.getName());
+        lastopenremote.putString(StringTable.get(560), remfrag5.class.getName());
         lastopenremote.apply();
     }
 
@@ -372,12 +373,12 @@ public class remfrag5 extends n {
     }
 
     public final void showNoEmitterDialog() {
-        new NoirSheet().a(j(), f.b.a.a_2.a(558));
+        new NoirSheet().a(j(), StringTable.get(558));
     }
 
     // Drops the four header words and turns the hex timings into microseconds.
     public final IrCode parseIrCode(String s) {
-        List<String> items = new ArrayList<>(Arrays.asList(s.split(f.b.a.a_2.a(557))));
+        List<String> items = new ArrayList<>(Arrays.asList(s.split(StringTable.get(557))));
         // Fewer than four words makes one of these front removals throw IndexOutOfBoundsException.
         // Exactly four leaves an empty pattern.
         items.remove(0);

@@ -21,7 +21,7 @@ import app.remote.NoirSheet;
 import app.remote.Prefs;
 import app.remote.RepeatTouchListener;
 import app.remote.UpdateSheet;
-import app.strings.StringTable;
+import app.util.strings.StringTable;
 
 import b.b.k.n;
 import b.b.o.i.g_2;
@@ -39,7 +39,7 @@ import java.util.List;
 public class remfrag6 extends n {
 
     public SharedPreferences prefs;
-    public String imageUrl = StringTable.a(607);
+    public String imageUrl = StringTable.get(607);
     public Vibrator vibrator;
     public MenuItem vibrationItem;
     public boolean vibrationEnabled;
@@ -56,7 +56,7 @@ public class remfrag6 extends n {
     static {
         // Return values are not used
         for (int i = 677; i <= 719; i++) {
-            StringTable.a(i);
+            StringTable.get(i);
         }
         defaultBackgroundColor = -1;
     }
@@ -85,9 +85,9 @@ public class remfrag6 extends n {
                         // the next time onCreate runs.
                         backgroundColor = color;
                         rootLayout.setBackgroundColor(color);
-                        prefs = getSharedPreferences(StringTable.a(605), MODE_PRIVATE);
+                        prefs = getSharedPreferences(StringTable.get(605), MODE_PRIVATE);
                         SharedPreferences.Editor editor = prefs.edit();
-                        editor.putInt(StringTable.a(606), backgroundColor);
+                        editor.putInt(StringTable.get(606), backgroundColor);
                         // apply() writes asynchronously and does not block the UI thread.
                         editor.apply();
                     }
@@ -103,18 +103,18 @@ public class remfrag6 extends n {
                 startActivity(new Intent(this, MainActivity.class));
                 return true;
             case R.id.vibrationbox:
-                SharedPreferences prefs2 = getSharedPreferences(StringTable.a(656), MODE_PRIVATE);
+                SharedPreferences prefs2 = getSharedPreferences(StringTable.get(656), MODE_PRIVATE);
                 SharedPreferences.Editor vibe = prefs2.edit();
                 // The checkbox does not toggle itself. The new state is set by hand here and kept
                 // in the field that RemoteKeyListener reads on every click.
                 if (item.isChecked()) {
                     item.setChecked(false);
                     vibrationEnabled = false;
-                    vibe.putBoolean(StringTable.a(657), false);
+                    vibe.putBoolean(StringTable.get(657), false);
                 } else {
                     item.setChecked(true);
                     vibrationEnabled = true;
-                    vibe.putBoolean(StringTable.a(658), true);
+                    vibe.putBoolean(StringTable.get(658), true);
                 }
                 vibe.apply();
                 return true;
@@ -126,26 +126,26 @@ public class remfrag6 extends n {
                 // If no activity can handle the first intent, the second intent is tried instead.
                 // If that one also has no handler, the exception is not caught.
                 try {
-                    startActivity(new Intent(StringTable.a(659),Uri.parse(StringTable.a(660)+getPackageName())));
+                    startActivity(new Intent(StringTable.get(659),Uri.parse(StringTable.get(660)+getPackageName())));
                 } catch (ActivityNotFoundException ignored) {
-                    startActivity(new Intent(StringTable.a(661), Uri.parse(StringTable.a(662) + getPackageName())));
+                    startActivity(new Intent(StringTable.get(661), Uri.parse(StringTable.get(662) + getPackageName())));
                 }
                 return true;
             case R.id.shareapp:
-                Intent share = new Intent(StringTable.a(663));
+                Intent share = new Intent(StringTable.get(663));
                 String appPackageName = getApplicationContext().getPackageName();
-                String subject = StringTable.a(664);
+                String subject = StringTable.get(664);
                 try {
-                    appPackageName = StringTable.a(665) + appPackageName;
+                    appPackageName = StringTable.get(665) + appPackageName;
                 }
                 catch (android.content.ActivityNotFoundException anfe) {
-                    appPackageName = StringTable.a(666) + appPackageName;
+                    appPackageName = StringTable.get(666) + appPackageName;
                 }
-                share.setType(StringTable.a(667));
-                String text = getString(R.string.Share_Text) + StringTable.a(668) + appPackageName;
-                subject = StringTable.a(669);
-                share.putExtra(StringTable.a(670), subject);
-                share.putExtra(StringTable.a(671), text);
+                share.setType(StringTable.get(667));
+                String text = getString(R.string.Share_Text) + StringTable.get(668) + appPackageName;
+                subject = StringTable.get(669);
+                share.putExtra(StringTable.get(670), subject);
+                share.putExtra(StringTable.get(671), text);
                 startActivity(Intent.createChooser(share, getString(R.string.Share_Using)));
                 return true;
             case R.id.tvremote:
@@ -172,7 +172,7 @@ public class remfrag6 extends n {
 
     public final void showFeedbackDialog() {
         l dialog = new NoirSheet();
-        dialog.a(j(), StringTable.a(673));
+        dialog.a(j(), StringTable.get(673));
     }
 
     /**
@@ -195,7 +195,7 @@ public class remfrag6 extends n {
      * non-hex word throws NumberFormatException.
      */
     public final IrCode buildIrCode(String pronto) {
-        List<String> tokens = new ArrayList<>(Arrays.asList(pronto.split(StringTable.a(672))));
+        List<String> tokens = new ArrayList<>(Arrays.asList(pronto.split(StringTable.get(672))));
         // first token unused
         tokens.remove(0);
 
@@ -264,16 +264,16 @@ public class remfrag6 extends n {
                 WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.rem6);
         p().c(true);
-        vibrator = (Vibrator) getSystemService(StringTable.a(608));
-        SharedPreferences vibePrefs = getSharedPreferences(StringTable.a(609), MODE_PRIVATE);
+        vibrator = (Vibrator) getSystemService(StringTable.get(608));
+        SharedPreferences vibePrefs = getSharedPreferences(StringTable.get(609), MODE_PRIVATE);
         // Vibration defaults to on when nothing has been stored yet. This has to run before
         // onCreateOptionsMenu, which copies the flag into the menu checkbox.
-        vibrationEnabled = vibePrefs.getBoolean(StringTable.a(610), true);
+        vibrationEnabled = vibePrefs.getBoolean(StringTable.get(610), true);
         rootLayout = (ConstraintLayout)findViewById(R.id.layout);
-        prefs = getSharedPreferences(StringTable.a(611), MODE_PRIVATE);
+        prefs = getSharedPreferences(StringTable.get(611), MODE_PRIVATE);
         // defaultBackgroundColor is -1, which as an ARGB int is opaque white, so the background is
         // white until the user picks a colour.
-        backgroundColor = prefs.getInt(StringTable.a(612), defaultBackgroundColor);
+        backgroundColor = prefs.getInt(StringTable.get(612), defaultBackgroundColor);
         rootLayout.setBackgroundColor(backgroundColor);
         final FloatingActionButton floatingButton = (FloatingActionButton) findViewById(R.id.floatingActionButton);
         final FloatingActionButton fullscreenButton = (FloatingActionButton) findViewById(R.id.fullscreen);
@@ -315,7 +315,7 @@ public class remfrag6 extends n {
         if(Prefs.isFeatureEnabled(this)) {
             l pokebottomsheet = new DoomsdaySheet();
             pokebottomsheet.h(false);
-            pokebottomsheet.a(j(), StringTable.a(613));
+            pokebottomsheet.a(j(), StringTable.get(613));
         }
         ((c.d.b.d.a.a.g_2) k_2.a(this)).a().a(
                 (f_2<c.d.b.d.a.a.a_2>) response -> {
@@ -324,58 +324,58 @@ public class remfrag6 extends n {
                     if (response.a == 2) {
                         l updatebottomsheet = new UpdateSheet();
                         updatebottomsheet.h(false);
-                        updatebottomsheet.a(j(), StringTable.a(676));
+                        updatebottomsheet.a(j(), StringTable.get(676));
                     }
                 });
         remoteView = (ImageView) findViewById(R.id.remoteview1);
         ((c.c.a.k_2) c.c.a.b_2.a(this).a(imageUrl).a(R.drawable.remote6)).a(remoteView);
-        irManager = (ConsumerIrManager) getSystemService(StringTable.a(614));
+        irManager = (ConsumerIrManager) getSystemService(StringTable.get(614));
         // Keys that are usually held down use RepeatTouchListener with a 400 initial delay and a
         // 200 repeat delay, so holding them resends the command. The keys from home onward send
         // exactly once per click.
-        findViewById(R.id.stb_up).setOnTouchListener(new RepeatTouchListener(initialDelay, repeatDelay, new RemoteKeyListener(buildIrCode(StringTable.a(615)))));
-        findViewById(R.id.stb_down).setOnTouchListener(new RepeatTouchListener(initialDelay, repeatDelay, new RemoteKeyListener(buildIrCode(StringTable.a(616)))));
-        findViewById(R.id.stb_left).setOnTouchListener(new RepeatTouchListener(initialDelay, repeatDelay, new RemoteKeyListener(buildIrCode(StringTable.a(617)))));
-        findViewById(R.id.stb_right).setOnTouchListener(new RepeatTouchListener(initialDelay, repeatDelay, new RemoteKeyListener(buildIrCode(StringTable.a(618)))));
-        findViewById(R.id.stb_volup).setOnTouchListener(new RepeatTouchListener(initialDelay, repeatDelay, new RemoteKeyListener(buildIrCode(StringTable.a(619)))));
-        findViewById(R.id.stb_voldown).setOnTouchListener(new RepeatTouchListener(initialDelay, repeatDelay, new RemoteKeyListener(buildIrCode(StringTable.a(620)))));
-        findViewById(R.id.stb_chup).setOnTouchListener(new RepeatTouchListener(initialDelay, repeatDelay, new RemoteKeyListener(buildIrCode(StringTable.a(621)))));
-        findViewById(R.id.stb_chdown).setOnTouchListener(new RepeatTouchListener(initialDelay, repeatDelay, new RemoteKeyListener(buildIrCode(StringTable.a(622)))));
-        findViewById(R.id.stb_rev).setOnTouchListener(new RepeatTouchListener(initialDelay, repeatDelay, new RemoteKeyListener(buildIrCode(StringTable.a(623)))));
-        findViewById(R.id.stb_ff).setOnTouchListener(new RepeatTouchListener(initialDelay, repeatDelay, new RemoteKeyListener(buildIrCode(StringTable.a(624)))));
+        findViewById(R.id.stb_up).setOnTouchListener(new RepeatTouchListener(initialDelay, repeatDelay, new RemoteKeyListener(buildIrCode(StringTable.get(615)))));
+        findViewById(R.id.stb_down).setOnTouchListener(new RepeatTouchListener(initialDelay, repeatDelay, new RemoteKeyListener(buildIrCode(StringTable.get(616)))));
+        findViewById(R.id.stb_left).setOnTouchListener(new RepeatTouchListener(initialDelay, repeatDelay, new RemoteKeyListener(buildIrCode(StringTable.get(617)))));
+        findViewById(R.id.stb_right).setOnTouchListener(new RepeatTouchListener(initialDelay, repeatDelay, new RemoteKeyListener(buildIrCode(StringTable.get(618)))));
+        findViewById(R.id.stb_volup).setOnTouchListener(new RepeatTouchListener(initialDelay, repeatDelay, new RemoteKeyListener(buildIrCode(StringTable.get(619)))));
+        findViewById(R.id.stb_voldown).setOnTouchListener(new RepeatTouchListener(initialDelay, repeatDelay, new RemoteKeyListener(buildIrCode(StringTable.get(620)))));
+        findViewById(R.id.stb_chup).setOnTouchListener(new RepeatTouchListener(initialDelay, repeatDelay, new RemoteKeyListener(buildIrCode(StringTable.get(621)))));
+        findViewById(R.id.stb_chdown).setOnTouchListener(new RepeatTouchListener(initialDelay, repeatDelay, new RemoteKeyListener(buildIrCode(StringTable.get(622)))));
+        findViewById(R.id.stb_rev).setOnTouchListener(new RepeatTouchListener(initialDelay, repeatDelay, new RemoteKeyListener(buildIrCode(StringTable.get(623)))));
+        findViewById(R.id.stb_ff).setOnTouchListener(new RepeatTouchListener(initialDelay, repeatDelay, new RemoteKeyListener(buildIrCode(StringTable.get(624)))));
         // Every command string is parsed here in onCreate, so one malformed entry makes the whole
         // screen fail to start.
-        findViewById(R.id.stb_home).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.a(625))));
-        findViewById(R.id.stb_television).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.a(626))));
-        findViewById(R.id.stb_power).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.a(627))));
-        findViewById(R.id.stb_guide).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.a(628))));
-        findViewById(R.id.stb_showcase).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.a(629))));
-        findViewById(R.id.stb_organiser).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.a(630))));
-        findViewById(R.id.stb_active).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.a(631))));
-        findViewById(R.id.stb_mute).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.a(632))));
-        findViewById(R.id.stb_info).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.a(633))));
-        findViewById(R.id.stb_ok).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.a(634))));
-        findViewById(R.id.stb_fav).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.a(635))));
-        findViewById(R.id.stb_back).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.a(636))));
-        findViewById(R.id.stb_help).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.a(637))));
-        findViewById(R.id.stb_red).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.a(638))));
-        findViewById(R.id.stb_green).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.a(639))));
-        findViewById(R.id.stb_yellow).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.a(640))));
-        findViewById(R.id.stb_blue).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.a(641))));
-        findViewById(R.id.stb_one).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.a(642))));
-        findViewById(R.id.stb_two).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.a(643))));
-        findViewById(R.id.stb_three).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.a(644))));
-        findViewById(R.id.stb_four).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.a(645))));
-        findViewById(R.id.stb_five).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.a(646))));
-        findViewById(R.id.stb_six).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.a(647))));
-        findViewById(R.id.stb_seven).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.a(648))));
-        findViewById(R.id.stb_eight).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.a(649))));
-        findViewById(R.id.stb_nine).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.a(650))));
-        findViewById(R.id.stb_zero).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.a(651))));
-        findViewById(R.id.stb_play).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.a(652))));
-        findViewById(R.id.stb_pause).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.a(653))));
-        findViewById(R.id.stb_record).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.a(654))));
-        findViewById(R.id.stb_plan).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.a(655))));
+        findViewById(R.id.stb_home).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.get(625))));
+        findViewById(R.id.stb_television).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.get(626))));
+        findViewById(R.id.stb_power).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.get(627))));
+        findViewById(R.id.stb_guide).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.get(628))));
+        findViewById(R.id.stb_showcase).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.get(629))));
+        findViewById(R.id.stb_organiser).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.get(630))));
+        findViewById(R.id.stb_active).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.get(631))));
+        findViewById(R.id.stb_mute).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.get(632))));
+        findViewById(R.id.stb_info).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.get(633))));
+        findViewById(R.id.stb_ok).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.get(634))));
+        findViewById(R.id.stb_fav).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.get(635))));
+        findViewById(R.id.stb_back).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.get(636))));
+        findViewById(R.id.stb_help).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.get(637))));
+        findViewById(R.id.stb_red).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.get(638))));
+        findViewById(R.id.stb_green).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.get(639))));
+        findViewById(R.id.stb_yellow).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.get(640))));
+        findViewById(R.id.stb_blue).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.get(641))));
+        findViewById(R.id.stb_one).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.get(642))));
+        findViewById(R.id.stb_two).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.get(643))));
+        findViewById(R.id.stb_three).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.get(644))));
+        findViewById(R.id.stb_four).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.get(645))));
+        findViewById(R.id.stb_five).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.get(646))));
+        findViewById(R.id.stb_six).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.get(647))));
+        findViewById(R.id.stb_seven).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.get(648))));
+        findViewById(R.id.stb_eight).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.get(649))));
+        findViewById(R.id.stb_nine).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.get(650))));
+        findViewById(R.id.stb_zero).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.get(651))));
+        findViewById(R.id.stb_play).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.get(652))));
+        findViewById(R.id.stb_pause).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.get(653))));
+        findViewById(R.id.stb_record).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.get(654))));
+        findViewById(R.id.stb_plan).setOnClickListener(new RemoteKeyListener(buildIrCode(StringTable.get(655))));
     }
 
     @Override
@@ -388,9 +388,9 @@ public class remfrag6 extends n {
         super.onPause();
         // Each time this screen leaves the foreground, this class name is saved, so the stored
         // value always names the remote shown most recently.
-        SharedPreferences sharedPreferences = getSharedPreferences(StringTable.a(674), MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences(StringTable.get(674), MODE_PRIVATE);
         SharedPreferences.Editor lastEdit = sharedPreferences.edit();
-        lastEdit.putString(StringTable.a(675), remfrag6.class.getName());
+        lastEdit.putString(StringTable.get(675), remfrag6.class.getName());
         lastEdit.apply();
     }
 

@@ -21,7 +21,7 @@ import app.remote.NoirSheet;
 import app.remote.Prefs;
 import app.remote.RepeatTouchListener;
 import app.remote.UpdateSheet;
-import app.strings.table.StringTable;
+import app.util.strings.StringTable;
 
 import b.b.k.n;
 import b.b.o.i.g_2;
@@ -49,53 +49,53 @@ public class remfrag7 extends n {
     public boolean vibrationEnabled;
     public Vibrator vibrator;
     public ConstraintLayout rootLayout;
-    public String imageUrl = StringTable.a(722);
+    public String imageUrl = StringTable.get(722);
 
     // Looks up string table entries; the results are not used.
     static {
-        StringTable.a(792);
-        StringTable.a(793);
-        StringTable.a(794);
-        StringTable.a(795);
-        StringTable.a(796);
-        StringTable.a(797);
-        StringTable.a(798);
-        StringTable.a(799);
-        StringTable.a(800);
-        StringTable.a(801);
-        StringTable.a(802);
-        StringTable.a(803);
-        StringTable.a(804);
-        StringTable.a(805);
-        StringTable.a(806);
-        StringTable.a(807);
-        StringTable.a(808);
-        StringTable.a(809);
-        StringTable.a(810);
-        StringTable.a(811);
-        StringTable.a(812);
-        StringTable.a(813);
-        StringTable.a(814);
-        StringTable.a(815);
-        StringTable.a(816);
-        StringTable.a(817);
-        StringTable.a(818);
-        StringTable.a(819);
-        StringTable.a(820);
-        StringTable.a(821);
-        StringTable.a(822);
-        StringTable.a(823);
-        StringTable.a(824);
-        StringTable.a(825);
-        StringTable.a(826);
-        StringTable.a(827);
-        StringTable.a(828);
-        StringTable.a(829);
-        StringTable.a(830);
-        StringTable.a(831);
-        StringTable.a(832);
-        StringTable.a(833);
-        StringTable.a(834);
+        StringTable.get(792);
+        StringTable.get(793);
+        StringTable.get(794);
+        StringTable.get(795);
+        StringTable.get(796);
+        StringTable.get(797);
+        StringTable.get(798);
+        StringTable.get(799);
+        StringTable.get(800);
+        StringTable.get(801);
+        StringTable.get(802);
+        StringTable.get(803);
+        StringTable.get(804);
+        StringTable.get(805);
+        StringTable.get(806);
+        StringTable.get(807);
+        StringTable.get(808);
+        StringTable.get(809);
+        StringTable.get(810);
+        StringTable.get(811);
+        StringTable.get(812);
+        StringTable.get(813);
+        StringTable.get(814);
+        StringTable.get(815);
+        StringTable.get(816);
+        StringTable.get(817);
+        StringTable.get(818);
+        StringTable.get(819);
+        StringTable.get(820);
+        StringTable.get(821);
+        StringTable.get(822);
+        StringTable.get(823);
+        StringTable.get(824);
+        StringTable.get(825);
+        StringTable.get(826);
+        StringTable.get(827);
+        StringTable.get(828);
+        StringTable.get(829);
+        StringTable.get(830);
+        StringTable.get(831);
+        StringTable.get(832);
+        StringTable.get(833);
+        StringTable.get(834);
     }
 
     /**
@@ -111,14 +111,14 @@ public class remfrag7 extends n {
         b.b.k.a_2 actionBar = p();
         actionBar.c(true);
         // Controls vibration
-        vibrator = (Vibrator) getSystemService(StringTable.a(723));
-        boolean vibration = getSharedPreferences(StringTable.a(724), MODE_PRIVATE).getBoolean(StringTable.a(725), true);
+        vibrator = (Vibrator) getSystemService(StringTable.get(723));
+        boolean vibration = getSharedPreferences(StringTable.get(724), MODE_PRIVATE).getBoolean(StringTable.get(725), true);
         vibrationEnabled = vibration;
         rootLayout = (ConstraintLayout) findViewById(R.id.layout);
-        preferences = getSharedPreferences(StringTable.a(726), MODE_PRIVATE);
+        preferences = getSharedPreferences(StringTable.get(726), MODE_PRIVATE);
         // The saved color is applied before any listener can change it; the color picker later
         // overwrites this field.
-        backgroundColor = preferences.getInt(StringTable.a(727), DEFAULT_BACKGROUND_COLOR);
+        backgroundColor = preferences.getInt(StringTable.get(727), DEFAULT_BACKGROUND_COLOR);
         rootLayout.setBackgroundColor(backgroundColor);
         FloatingActionButton fabColor = findViewById(R.id.floatingActionButton);
         FloatingActionButton fabFullscreen = findViewById(R.id.fullscreen);
@@ -161,7 +161,7 @@ public class remfrag7 extends n {
         if (Prefs.isFeatureEnabled(this)) {
             DoomsdaySheet doomsdaySheet = new DoomsdaySheet();
             doomsdaySheet.h(false);
-            doomsdaySheet.a(j(), StringTable.a(728));
+            doomsdaySheet.a(j(), StringTable.get(728));
         }
         // Shows the update sheet when an update is available
         c.d.b.d.a.a.g_2 appUpdateManager = (c.d.b.d.a.a.g_2) k_2.a(this);
@@ -170,87 +170,87 @@ public class remfrag7 extends n {
             if (appUpdateInfo.a == 2) {
                 UpdateSheet updateSheet = new UpdateSheet();
                 updateSheet.h(false);
-                updateSheet.a(j(), StringTable.a(791));
+                updateSheet.a(j(), StringTable.get(791));
             }
         });
         remoteImage = (ImageView) findViewById(R.id.remoteview1);
         ((c.c.a.k_2) c.c.a.b_2.a(this).a(imageUrl).a(R.drawable.remote7)).a(remoteImage);
         // irManager must be assigned before any button is pressed, because IrClickListener reads
         // it at click time rather than at creation.
-        irManager = (ConsumerIrManager) getSystemService(StringTable.a(729));
+        irManager = (ConsumerIrManager) getSystemService(StringTable.get(729));
         // Repeat touch listener setup
         View.OnTouchListener vup = new RepeatTouchListener(initialDelay, repeatInterval,
-                new IrClickListener(parseIrCode(StringTable.a(730))));
+                new IrClickListener(parseIrCode(StringTable.get(730))));
         findViewById(R.id.stb_up).setOnTouchListener(vup);
 
         View.OnTouchListener vdown = new RepeatTouchListener(initialDelay, repeatInterval,
-                new IrClickListener(parseIrCode(StringTable.a(731))));
+                new IrClickListener(parseIrCode(StringTable.get(731))));
         findViewById(R.id.stb_down).setOnTouchListener(vdown);
 
         View.OnTouchListener vleft = new RepeatTouchListener(initialDelay, repeatInterval,
-                new IrClickListener(parseIrCode(StringTable.a(732))));
+                new IrClickListener(parseIrCode(StringTable.get(732))));
         findViewById(R.id.stb_left).setOnTouchListener(vleft);
 
         View.OnTouchListener vright = new RepeatTouchListener(initialDelay, repeatInterval,
-                new IrClickListener(parseIrCode(StringTable.a(733))));
+                new IrClickListener(parseIrCode(StringTable.get(733))));
         findViewById(R.id.stb_right).setOnTouchListener(vright);
 
         View.OnTouchListener vvolup = new RepeatTouchListener(initialDelay, repeatInterval,
-                new IrClickListener(parseIrCode(StringTable.a(734))));
+                new IrClickListener(parseIrCode(StringTable.get(734))));
         findViewById(R.id.stb_volup).setOnTouchListener(vvolup);
 
         View.OnTouchListener vvoldown = new RepeatTouchListener(initialDelay, repeatInterval,
-                new IrClickListener(parseIrCode(StringTable.a(735))));
+                new IrClickListener(parseIrCode(StringTable.get(735))));
         findViewById(R.id.stb_voldown).setOnTouchListener(vvoldown);
 
         View.OnTouchListener vchup = new RepeatTouchListener(initialDelay, repeatInterval,
-                new IrClickListener(parseIrCode(StringTable.a(736))));
+                new IrClickListener(parseIrCode(StringTable.get(736))));
         findViewById(R.id.stb_chup).setOnTouchListener(vchup);
 
         View.OnTouchListener vchdown = new RepeatTouchListener(initialDelay, repeatInterval,
-                new IrClickListener(parseIrCode(StringTable.a(737))));
+                new IrClickListener(parseIrCode(StringTable.get(737))));
         findViewById(R.id.stb_chdown).setOnTouchListener(vchdown);
 
         View.OnTouchListener vrev = new RepeatTouchListener(initialDelay, repeatInterval,
-                new IrClickListener(parseIrCode(StringTable.a(738))));
+                new IrClickListener(parseIrCode(StringTable.get(738))));
         findViewById(R.id.stb_rev).setOnTouchListener(vrev);
 
         View.OnTouchListener vff = new RepeatTouchListener(initialDelay, repeatInterval,
-                new IrClickListener(parseIrCode(StringTable.a(739))));
+                new IrClickListener(parseIrCode(StringTable.get(739))));
         findViewById(R.id.stb_ff).setOnTouchListener(vff);
 
         // Maps individual remote buttons to their respective IR codes
-        findViewById(R.id.stb_home).setOnClickListener(new IrClickListener(parseIrCode(StringTable.a(740))));
-        findViewById(R.id.stb_television).setOnClickListener(new IrClickListener(parseIrCode(StringTable.a(741))));
-        findViewById(R.id.stb_power).setOnClickListener(new IrClickListener(parseIrCode(StringTable.a(742))));
-        findViewById(R.id.stb_guide).setOnClickListener(new IrClickListener(parseIrCode(StringTable.a(743))));
-        findViewById(R.id.stb_showcase).setOnClickListener(new IrClickListener(parseIrCode(StringTable.a(744))));
-        findViewById(R.id.stb_organiser).setOnClickListener(new IrClickListener(parseIrCode(StringTable.a(745))));
-        findViewById(R.id.stb_active).setOnClickListener(new IrClickListener(parseIrCode(StringTable.a(746))));
-        findViewById(R.id.stb_mute).setOnClickListener(new IrClickListener(parseIrCode(StringTable.a(747))));
-        findViewById(R.id.stb_info).setOnClickListener(new IrClickListener(parseIrCode(StringTable.a(748))));
-        findViewById(R.id.stb_ok).setOnClickListener(new IrClickListener(parseIrCode(StringTable.a(749))));
-        findViewById(R.id.stb_fav).setOnClickListener(new IrClickListener(parseIrCode(StringTable.a(750))));
-        findViewById(R.id.stb_back).setOnClickListener(new IrClickListener(parseIrCode(StringTable.a(751))));
-        findViewById(R.id.stb_help).setOnClickListener(new IrClickListener(parseIrCode(StringTable.a(752))));
-        findViewById(R.id.stb_red).setOnClickListener(new IrClickListener(parseIrCode(StringTable.a(753))));
-        findViewById(R.id.stb_green).setOnClickListener(new IrClickListener(parseIrCode(StringTable.a(754))));
-        findViewById(R.id.stb_yellow).setOnClickListener(new IrClickListener(parseIrCode(StringTable.a(755))));
-        findViewById(R.id.stb_blue).setOnClickListener(new IrClickListener(parseIrCode(StringTable.a(756))));
-        findViewById(R.id.stb_one).setOnClickListener(new IrClickListener(parseIrCode(StringTable.a(757))));
-        findViewById(R.id.stb_two).setOnClickListener(new IrClickListener(parseIrCode(StringTable.a(758))));
-        findViewById(R.id.stb_three).setOnClickListener(new IrClickListener(parseIrCode(StringTable.a(759))));
-        findViewById(R.id.stb_four).setOnClickListener(new IrClickListener(parseIrCode(StringTable.a(760))));
-        findViewById(R.id.stb_five).setOnClickListener(new IrClickListener(parseIrCode(StringTable.a(761))));
-        findViewById(R.id.stb_six).setOnClickListener(new IrClickListener(parseIrCode(StringTable.a(762))));
-        findViewById(R.id.stb_seven).setOnClickListener(new IrClickListener(parseIrCode(StringTable.a(763))));
-        findViewById(R.id.stb_eight).setOnClickListener(new IrClickListener(parseIrCode(StringTable.a(764))));
-        findViewById(R.id.stb_nine).setOnClickListener(new IrClickListener(parseIrCode(StringTable.a(765))));
-        findViewById(R.id.stb_zero).setOnClickListener(new IrClickListener(parseIrCode(StringTable.a(766))));
-        findViewById(R.id.stb_play).setOnClickListener(new IrClickListener(parseIrCode(StringTable.a(767))));
-        findViewById(R.id.stb_pause).setOnClickListener(new IrClickListener(parseIrCode(StringTable.a(768))));
-        findViewById(R.id.stb_record).setOnClickListener(new IrClickListener(parseIrCode(StringTable.a(769))));
-        findViewById(R.id.stb_plan).setOnClickListener(new IrClickListener(parseIrCode(StringTable.a(770))));
+        findViewById(R.id.stb_home).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(740))));
+        findViewById(R.id.stb_television).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(741))));
+        findViewById(R.id.stb_power).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(742))));
+        findViewById(R.id.stb_guide).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(743))));
+        findViewById(R.id.stb_showcase).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(744))));
+        findViewById(R.id.stb_organiser).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(745))));
+        findViewById(R.id.stb_active).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(746))));
+        findViewById(R.id.stb_mute).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(747))));
+        findViewById(R.id.stb_info).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(748))));
+        findViewById(R.id.stb_ok).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(749))));
+        findViewById(R.id.stb_fav).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(750))));
+        findViewById(R.id.stb_back).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(751))));
+        findViewById(R.id.stb_help).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(752))));
+        findViewById(R.id.stb_red).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(753))));
+        findViewById(R.id.stb_green).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(754))));
+        findViewById(R.id.stb_yellow).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(755))));
+        findViewById(R.id.stb_blue).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(756))));
+        findViewById(R.id.stb_one).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(757))));
+        findViewById(R.id.stb_two).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(758))));
+        findViewById(R.id.stb_three).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(759))));
+        findViewById(R.id.stb_four).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(760))));
+        findViewById(R.id.stb_five).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(761))));
+        findViewById(R.id.stb_six).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(762))));
+        findViewById(R.id.stb_seven).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(763))));
+        findViewById(R.id.stb_eight).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(764))));
+        findViewById(R.id.stb_nine).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(765))));
+        findViewById(R.id.stb_zero).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(766))));
+        findViewById(R.id.stb_play).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(767))));
+        findViewById(R.id.stb_pause).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(768))));
+        findViewById(R.id.stb_record).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(769))));
+        findViewById(R.id.stb_plan).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(770))));
     }
 
     @Override
@@ -262,9 +262,9 @@ public class remfrag7 extends n {
     public void onPause() {
         super.onPause();
         // Saving session activity for state save
-        SharedPreferences sharedPref = getSharedPreferences(StringTable.a(789), MODE_PRIVATE);
+        SharedPreferences sharedPref = getSharedPreferences(StringTable.get(789), MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
-        editor.putString(StringTable.a(790), remfrag7.class.getName());
+        editor.putString(StringTable.get(790), remfrag7.class.getName());
         editor.apply();
     }
 
@@ -278,7 +278,7 @@ public class remfrag7 extends n {
      */
     public final void showDialog() {
         NoirSheet noir = new NoirSheet();
-        noir.a(j(), StringTable.a(788));
+        noir.a(j(), StringTable.get(788));
     }
 
     /**
@@ -288,7 +288,7 @@ public class remfrag7 extends n {
         // Splits the raw code and drops the first token; a string with fewer than four tokens
         // throws IndexOutOfBoundsException, and a token that is not hex throws
         // NumberFormatException, which escapes onCreate.
-        List<String> pattern = new ArrayList<String>(Arrays.asList(rawPattern.split(StringTable.a(787))));
+        List<String> pattern = new ArrayList<String>(Arrays.asList(rawPattern.split(StringTable.get(787))));
         pattern.remove(0);
         // The second token, read as hex, sets the carrier frequency; the third and fourth tokens
         // are dropped and only the rest become durations.
@@ -344,20 +344,20 @@ public class remfrag7 extends n {
                 return true;
 
             case R.id.shareapp:
-                Intent shareIntent = new Intent(StringTable.a(778));
+                Intent shareIntent = new Intent(StringTable.get(778));
                 Context context = getApplicationContext();
                 String packName = context.getPackageName();
-                String shareLink = StringTable.a(779);
+                String shareLink = StringTable.get(779);
                 try {
-                    shareLink = StringTable.a(780) + packName;
+                    shareLink = StringTable.get(780) + packName;
                 } catch (ActivityNotFoundException e) {
-                    shareLink = StringTable.a(781) + packName;
+                    shareLink = StringTable.get(781) + packName;
                 }
-                shareIntent.setType(StringTable.a(782));
-                String body = this.getString(R.string.Share_Text) + StringTable.a(783) + shareLink;
-                String name = StringTable.a(784);
-                shareIntent.putExtra(StringTable.a(785), name);
-                shareIntent.putExtra(StringTable.a(786), body);
+                shareIntent.setType(StringTable.get(782));
+                String body = this.getString(R.string.Share_Text) + StringTable.get(783) + shareLink;
+                String name = StringTable.get(784);
+                shareIntent.putExtra(StringTable.get(785), name);
+                shareIntent.putExtra(StringTable.get(786), body);
                 startActivity(Intent.createChooser(shareIntent, this.getString(R.string.Share_Using)));
                 return true;
 
@@ -365,26 +365,26 @@ public class remfrag7 extends n {
                 // If nothing handles the first intent, the second one is tried; that second start
                 // is not guarded.
                 try {
-                    startActivity(new Intent(StringTable.a(774), Uri.parse(StringTable.a(775) + this.getPackageName())));
+                    startActivity(new Intent(StringTable.get(774), Uri.parse(StringTable.get(775) + this.getPackageName())));
                     return true;
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent(StringTable.a(776), Uri.parse(StringTable.a(777) + this.getPackageName())));
+                    startActivity(new Intent(StringTable.get(776), Uri.parse(StringTable.get(777) + this.getPackageName())));
                 }
                 return true;
 
             case R.id.vibrationbox:
-                SharedPreferences vibPref = getSharedPreferences(StringTable.a(771), MODE_PRIVATE);
+                SharedPreferences vibPref = getSharedPreferences(StringTable.get(771), MODE_PRIVATE);
                 SharedPreferences.Editor editor = vibPref.edit();
                 // Checkable menu items are not toggled by the platform, so the checked state is
                 // flipped here by hand and saved.
                 if (item.isChecked()) {
                     item.setChecked(false);
                     vibrationEnabled = false;
-                    editor.putBoolean(StringTable.a(772), false);
+                    editor.putBoolean(StringTable.get(772), false);
                 } else {
                     item.setChecked(true);
                     vibrationEnabled = true;
-                    editor.putBoolean(StringTable.a(773), true);
+                    editor.putBoolean(StringTable.get(773), true);
                 }
                 editor.apply();
                 return true;
@@ -397,9 +397,9 @@ public class remfrag7 extends n {
                     public void a(k.a.a_2 dialog, int color) {
                         backgroundColor = color;
                         rootLayout.setBackgroundColor(backgroundColor);
-                        preferences = getSharedPreferences(StringTable.a(720), MODE_PRIVATE);
+                        preferences = getSharedPreferences(StringTable.get(720), MODE_PRIVATE);
                         SharedPreferences.Editor editor = preferences.edit();
-                        editor.putInt(StringTable.a(721), backgroundColor);
+                        editor.putInt(StringTable.get(721), backgroundColor);
                         editor.apply();
                     }
 

@@ -31,6 +31,7 @@ import app.remote.NoirSheet;
 import app.remote.Prefs;
 import app.remote.RepeatTouchListener;
 import app.remote.UpdateSheet;
+import app.util.strings.StringTable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +43,7 @@ public class remfrag8 extends n {
      * saved.
      */
     public static int defaultBackgroundColor = -1;
-    public String imageUrl = f.b.a.a_2.a(837);
+    public String imageUrl = StringTable.get(837);
 
     public ImageView remoteImage;
 
@@ -67,38 +68,38 @@ public class remfrag8 extends n {
     public int repeatDelay = 200;
 
     static {
-        f.b.a.a_2.a(896);
-        f.b.a.a_2.a(897);
-        f.b.a.a_2.a(898);
-        f.b.a.a_2.a(899);
-        f.b.a.a_2.a(900);
-        f.b.a.a_2.a(901);
-        f.b.a.a_2.a(902);
-        f.b.a.a_2.a(903);
-        f.b.a.a_2.a(904);
-        f.b.a.a_2.a(905);
-        f.b.a.a_2.a(906);
-        f.b.a.a_2.a(907);
-        f.b.a.a_2.a(908);
-        f.b.a.a_2.a(909);
-        f.b.a.a_2.a(910);
-        f.b.a.a_2.a(911);
-        f.b.a.a_2.a(912);
-        f.b.a.a_2.a(913);
-        f.b.a.a_2.a(914);
-        f.b.a.a_2.a(915);
-        f.b.a.a_2.a(916);
-        f.b.a.a_2.a(917);
-        f.b.a.a_2.a(918);
-        f.b.a.a_2.a(919);
-        f.b.a.a_2.a(920);
-        f.b.a.a_2.a(921);
-        f.b.a.a_2.a(922);
-        f.b.a.a_2.a(923);
-        f.b.a.a_2.a(924);
-        f.b.a.a_2.a(925);
-        f.b.a.a_2.a(926);
-        f.b.a.a_2.a(927);
+        StringTable.get(896);
+        StringTable.get(897);
+        StringTable.get(898);
+        StringTable.get(899);
+        StringTable.get(900);
+        StringTable.get(901);
+        StringTable.get(902);
+        StringTable.get(903);
+        StringTable.get(904);
+        StringTable.get(905);
+        StringTable.get(906);
+        StringTable.get(907);
+        StringTable.get(908);
+        StringTable.get(909);
+        StringTable.get(910);
+        StringTable.get(911);
+        StringTable.get(912);
+        StringTable.get(913);
+        StringTable.get(914);
+        StringTable.get(915);
+        StringTable.get(916);
+        StringTable.get(917);
+        StringTable.get(918);
+        StringTable.get(919);
+        StringTable.get(920);
+        StringTable.get(921);
+        StringTable.get(922);
+        StringTable.get(923);
+        StringTable.get(924);
+        StringTable.get(925);
+        StringTable.get(926);
+        StringTable.get(927);
     }
 
     @Override
@@ -169,9 +170,9 @@ public class remfrag8 extends n {
                         backgroundColor = color;
                         rootLayout.setBackgroundColor(color);
 
-                        prefs = getSharedPreferences(f.b.a.a_2.a(835), Context.MODE_PRIVATE);
+                        prefs = getSharedPreferences(StringTable.get(835), Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = prefs.edit();
-                        editor.putInt(f.b.a.a_2.a(836), backgroundColor);
+                        editor.putInt(StringTable.get(836), backgroundColor);
 
                         editor.apply();
                     }
@@ -180,41 +181,41 @@ public class remfrag8 extends n {
 
 
             case R.id.vibrationbox:
-                SharedPreferences.Editor editor = getSharedPreferences(f.b.a.a_2.a(875), MODE_PRIVATE).edit();
+                SharedPreferences.Editor editor = getSharedPreferences(StringTable.get(875), MODE_PRIVATE).edit();
 
                 // Android does not toggle a checkable menu item by itself, so the checked state,
                 // the field and the stored preference are all flipped here together.
                 if (item.isChecked()){
                     item.setChecked(false);
                     vibrationEnabled = false;
-                    editor.putBoolean(f.b.a.a_2.a(876), false);
+                    editor.putBoolean(StringTable.get(876), false);
                 }
                 else{
                     item.setChecked(true);
                     vibrationEnabled = true;
-                    editor.putBoolean(f.b.a.a_2.a(877), true);
+                    editor.putBoolean(StringTable.get(877), true);
                 }
                 editor.apply();
 
                 return true;
 
             case R.id.shareapp:
-                Intent share = new Intent(f.b.a.a_2.a(882));
+                Intent share = new Intent(StringTable.get(882));
                 String pkgName = getApplicationContext().getPackageName();
-                String surl = f.b.a.a_2.a(883);
+                String surl = StringTable.get(883);
                 try {
 
-                    surl = f.b.a.a_2.a(884) + pkgName;
+                    surl = StringTable.get(884) + pkgName;
                 } catch (ActivityNotFoundException e1) {
 
-                    surl = f.b.a.a_2.a(885) + pkgName;
+                    surl = StringTable.get(885) + pkgName;
                 }
-                share.setType(f.b.a.a_2.a(886));
+                share.setType(StringTable.get(886));
                 String bstext = getString(R.string.Share_Text);
-                String downurl = f.b.a.a_2.a(887) + surl;
-                String shareSub = f.b.a.a_2.a(888);
-                share.putExtra(f.b.a.a_2.a(889), shareSub);
-                share.putExtra(f.b.a.a_2.a(890), bstext + downurl);
+                String downurl = StringTable.get(887) + surl;
+                String shareSub = StringTable.get(888);
+                share.putExtra(StringTable.get(889), shareSub);
+                share.putExtra(StringTable.get(890), bstext + downurl);
                 intent = Intent.createChooser(share, getString(R.string.Share_Using));
                 startActivity(intent);
                 return true;
@@ -225,10 +226,10 @@ public class remfrag8 extends n {
                 try {
                     // If no activity can handle the first intent, the second intent is tried. An
                     // exception from the second one is not caught.
-                    intent = new Intent(f.b.a.a_2.a(878), Uri.parse(f.b.a.a_2.a(879) + getPackageName()));
+                    intent = new Intent(StringTable.get(878), Uri.parse(StringTable.get(879) + getPackageName()));
                     startActivity(intent);
                 } catch (android.content.ActivityNotFoundException e) {
-                    intent = new Intent(f.b.a.a_2.a(880), Uri.parse(f.b.a.a_2.a(881) + getPackageName()));
+                    intent = new Intent(StringTable.get(880), Uri.parse(StringTable.get(881) + getPackageName()));
                     startActivity(intent);
                 }
                 return true;
@@ -252,7 +253,7 @@ public class remfrag8 extends n {
 
     // Reads the carrier frequency from the second word and scales the remaining burst words to microseconds
     public final IrSignal parseSignal(String hex) {
-        List<String> list = new ArrayList<>(Arrays.asList(hex.split(f.b.a.a_2.a(891))));
+        List<String> list = new ArrayList<>(Arrays.asList(hex.split(StringTable.get(891))));
         list.remove(0);
 
         int frequencyIndex = Integer.parseInt(list.remove(0), 16);
@@ -312,14 +313,14 @@ public class remfrag8 extends n {
         setContentView(R.layout.rem8);
         p().c(true);
 
-        vibrator = (Vibrator) getSystemService(f.b.a.a_2.a(838));
-        SharedPreferences sharedPreferences = getSharedPreferences(f.b.a.a_2.a(839), MODE_PRIVATE);
-        vibrationEnabled = sharedPreferences.getBoolean(f.b.a.a_2.a(840), true);
+        vibrator = (Vibrator) getSystemService(StringTable.get(838));
+        SharedPreferences sharedPreferences = getSharedPreferences(StringTable.get(839), MODE_PRIVATE);
+        vibrationEnabled = sharedPreferences.getBoolean(StringTable.get(840), true);
 
         rootLayout = findViewById(R.id.layout);
 
-        prefs = getSharedPreferences(f.b.a.a_2.a(841), Context.MODE_PRIVATE);
-        backgroundColor = prefs.getInt(f.b.a.a_2.a(842), defaultBackgroundColor);
+        prefs = getSharedPreferences(StringTable.get(841), Context.MODE_PRIVATE);
+        backgroundColor = prefs.getInt(StringTable.get(842), defaultBackgroundColor);
         rootLayout.setBackgroundColor(backgroundColor);
 
         FloatingActionButton floatingButton = findViewById(R.id.floatingActionButton);
@@ -363,16 +364,16 @@ public class remfrag8 extends n {
             l dialog = new DoomsdaySheet();
             dialog.h(false);
             dialog.a(j(),
-                    f.b.a.a_2.a(843));
+                    StringTable.get(843));
         }
         c.d.b.d.a.a.g_2 appUpdateManager = (c.d.b.d.a.a.g_2) k_2.a(this);
-        f_2<c.d.b.d.a.a.a_2> appUpdateInfoTask = appUpdateManager.a();
-        appUpdateInfoTask.a(appUpdateInfo -> {
+        c.d.b.b.l.i_2<c.d.b.d.a.a.a_2> appUpdateInfoTask = appUpdateManager.a();
+        appUpdateInfoTask.a((f_2<c.d.b.d.a.a.a_2>) appUpdateInfo -> {
             if (appUpdateInfo.a == 2) {
                 l dialog = new UpdateSheet();
                 dialog.h(false);
                 dialog.a(j(),
-                        f.b.a.a_2.a(895));
+                        StringTable.get(895));
             }
         });
 
@@ -382,39 +383,39 @@ public class remfrag8 extends n {
                 .a(R.drawable.remote8))
                 .a(remoteImage);
 
-        irManager = (ConsumerIrManager) getSystemService(f.b.a.a_2.a(844));
+        irManager = (ConsumerIrManager) getSystemService(StringTable.get(844));
 
         // Init signals
-        IrSignal volDown = parseSignal(f.b.a.a_2.a(850));
-        IrSignal volUp = parseSignal(f.b.a.a_2.a(849));
-        IrSignal left = parseSignal(f.b.a.a_2.a(847));
-        IrSignal right = parseSignal(f.b.a.a_2.a(848));
-        IrSignal up = parseSignal(f.b.a.a_2.a(845));
-        IrSignal down = parseSignal(f.b.a.a_2.a(846));
-        IrSignal chUp = parseSignal(f.b.a.a_2.a(851));
-        IrSignal chDown = parseSignal(f.b.a.a_2.a(852));
-        IrSignal tv = parseSignal(f.b.a.a_2.a(853));
-        IrSignal power = parseSignal(f.b.a.a_2.a(854));
-        IrSignal guide = parseSignal(f.b.a.a_2.a(855));
-        IrSignal mute = parseSignal(f.b.a.a_2.a(856));
-        IrSignal i = parseSignal(f.b.a.a_2.a(857));
-        IrSignal play = parseSignal(f.b.a.a_2.a(858));
-        IrSignal ok = parseSignal(f.b.a.a_2.a(859));
-        IrSignal google = parseSignal(f.b.a.a_2.a(860));
-        IrSignal back = parseSignal(f.b.a.a_2.a(861));
-        IrSignal home = parseSignal(f.b.a.a_2.a(862));
-        IrSignal one = parseSignal(f.b.a.a_2.a(863));
-        IrSignal two  = parseSignal(f.b.a.a_2.a(864));
-        IrSignal three = parseSignal(f.b.a.a_2.a(865));
-        IrSignal four = parseSignal(f.b.a.a_2.a(866));
-        IrSignal five = parseSignal(f.b.a.a_2.a(867));
-        IrSignal six  = parseSignal(f.b.a.a_2.a(868));
-        IrSignal seven  = parseSignal(f.b.a.a_2.a(869));
-        IrSignal eight = parseSignal(f.b.a.a_2.a(870));
-        IrSignal nine  = parseSignal(f.b.a.a_2.a(871));
-        IrSignal av    = parseSignal(f.b.a.a_2.a(872));
-        IrSignal zero  = parseSignal(f.b.a.a_2.a(873));
-        IrSignal star  = parseSignal(f.b.a.a_2.a(874));
+        IrSignal volDown = parseSignal(StringTable.get(850));
+        IrSignal volUp = parseSignal(StringTable.get(849));
+        IrSignal left = parseSignal(StringTable.get(847));
+        IrSignal right = parseSignal(StringTable.get(848));
+        IrSignal up = parseSignal(StringTable.get(845));
+        IrSignal down = parseSignal(StringTable.get(846));
+        IrSignal chUp = parseSignal(StringTable.get(851));
+        IrSignal chDown = parseSignal(StringTable.get(852));
+        IrSignal tv = parseSignal(StringTable.get(853));
+        IrSignal power = parseSignal(StringTable.get(854));
+        IrSignal guide = parseSignal(StringTable.get(855));
+        IrSignal mute = parseSignal(StringTable.get(856));
+        IrSignal i = parseSignal(StringTable.get(857));
+        IrSignal play = parseSignal(StringTable.get(858));
+        IrSignal ok = parseSignal(StringTable.get(859));
+        IrSignal google = parseSignal(StringTable.get(860));
+        IrSignal back = parseSignal(StringTable.get(861));
+        IrSignal home = parseSignal(StringTable.get(862));
+        IrSignal one = parseSignal(StringTable.get(863));
+        IrSignal two  = parseSignal(StringTable.get(864));
+        IrSignal three = parseSignal(StringTable.get(865));
+        IrSignal four = parseSignal(StringTable.get(866));
+        IrSignal five = parseSignal(StringTable.get(867));
+        IrSignal six  = parseSignal(StringTable.get(868));
+        IrSignal seven  = parseSignal(StringTable.get(869));
+        IrSignal eight = parseSignal(StringTable.get(870));
+        IrSignal nine  = parseSignal(StringTable.get(871));
+        IrSignal av    = parseSignal(StringTable.get(872));
+        IrSignal zero  = parseSignal(StringTable.get(873));
+        IrSignal star  = parseSignal(StringTable.get(874));
         // Init press listeners
         findViewById(R.id.stb_up).setOnTouchListener(new RepeatTouchListener(initialDelay, repeatDelay, new IrButtonListener(up)));
         findViewById(R.id.stb_down).setOnTouchListener(new RepeatTouchListener(initialDelay, repeatDelay, new IrButtonListener(down)));
@@ -462,8 +463,8 @@ public class remfrag8 extends n {
 
         // This is written on every pause, so the stored name is always set by the last screen that
         // paused and wrote it.
-        SharedPreferences.Editor editor = getSharedPreferences(f.b.a.a_2.a(893), Context.MODE_PRIVATE).edit();
-        editor.putString(f.b.a.a_2.a(894), remfrag8.class.getName());
+        SharedPreferences.Editor editor = getSharedPreferences(StringTable.get(893), Context.MODE_PRIVATE).edit();
+        editor.putString(StringTable.get(894), remfrag8.class.getName());
         editor.apply();
     }
 
@@ -476,6 +477,6 @@ public class remfrag8 extends n {
     public final void showDialog() {
         l dialog = new NoirSheet();
         dialog.a(j(),
-                f.b.a.a_2.a(892));
+                StringTable.get(892));
     }
 }

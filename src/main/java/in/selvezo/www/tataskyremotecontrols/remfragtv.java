@@ -30,7 +30,7 @@ import c.c.a.k_2;
 
 import app.remote.NoirSheet;
 
-import text.decode.table.StringTable;
+import app.util.strings.StringTable;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's internal mediation adapter creator (shrunk name app.payload.store.kb),
+// handed to the loader factory. There are no mediation adapters here.
+package app.payload.store;
+
+public class kb {
+}

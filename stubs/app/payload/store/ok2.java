@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's internal app-open orientation parcel (shrunk name app.payload.store.ok2).
+package app.payload.store;
+
+public class ok2 {
+    final int orientation;
+
+    public ok2(int orientation) {
+        this.orientation = orientation;
+    }
+}

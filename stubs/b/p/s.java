@@ -1,0 +1,14 @@
+// Stand-in for AndroidX @OnLifecycleEvent (shrunk name b.p.s): marks the observer method its
+// generated adapter calls for the event.
+package b.p;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface s {
+    g_2.a_2 value();
+}
