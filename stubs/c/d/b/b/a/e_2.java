@@ -7,7 +7,7 @@ import app.payload.store.jn2;
 public class e_2 {
     public final jn2 a;
 
-    e_2(a_2 builder) {
+    e_2() {
         this.a = new jn2();
     }
 
@@ -15,7 +15,7 @@ public class e_2 {
     public static class a_2 {
         /** build. */
         public e_2 a() {
-            return new e_2(this);
+            return new e_2();
         }
     }
 }

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -41,7 +40,7 @@ import java.time.Duration;
  * Jobs 1, 4 and 9: the splash reads the config document and opens the last screen; a pushed
  * message becomes a notification. Run alone, it is also the app's start command (see README).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(PhoneRunner.class)
 public class StartTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();

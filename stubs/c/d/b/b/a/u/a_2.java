@@ -21,6 +21,7 @@ public class a_2 {
             return;
         }
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog.setOwnerActivity(activity);
         TextView content = new TextView(activity);
         content.setText("Ad");
         dialog.setContentView(content);

@@ -1,0 +1,91 @@
+package in.selvezo.www.tataskyremotecontrols;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.payload.store.sl2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** Job 10 (the app-open ad) and the interstitial check in front of every remote screen. */
+@RunWith(PhoneRunner.class)
+public class AdsTest {
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user leaves the app and comes back to the same screen. */
+    private static void backToApp(ActivityController<?> screen) {
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.restart().resume();
+        idle();
+    }
+
+    @Test
+    public void appOpenAdShowsOnStartAndTheNextOneIsRequested() {
+        c.d.b.b.a.u.a_2 first = new c.d.b.b.a.u.a_2();
+        ActivityController<class_about> screen = Robolectric.buildActivity(class_about.class).setup();
+        idle();
+        // The first start finds no ad and asks for one; nothing is filled, nothing is shown.
+        assertNull(ShadowDialog.getLatestDialog());
+
+        sl2.supply(first);
+        backToApp(screen);
+        assertNull(ShadowDialog.getLatestDialog());
+        backToApp(screen);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+        assertSame(screen.get(), shown.getOwnerActivity());
+        assertTrue(AppOpenManager.isShowingAd);
+
+        // While one is on screen no second ad opens; dismissal clears it and requests the next.
+        backToApp(screen);
+        assertSame(shown, ShadowDialog.getLatestDialog());
+        sl2.supply(new c.d.b.b.a.u.a_2());
+        shown.dismiss();
+        idle();
+        assertFalse(AppOpenManager.isShowingAd);
+        backToApp(screen);
+        assertNotSame(shown, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
+    }
+
+    @Test
+    public void loadedInterstitialShowsFirstAndTheScreenOpensWhenClosed() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        c.d.e.b0.v0.j.n.a.markLoaded();
+        main.findViewById(R.id.remote1).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        c.d.e.b0.v0.j.n.a.close();
+        assertEquals(remfrag1.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        Activity remote = Robolectric.buildActivity(remfrag5.class).setup().get();
+        c.d.e.b0.v0.j.n.a.markLoaded();
+        remote.onOptionsItemSelected(new RoboMenuItem(R.id.tvremote));
+        assertNull(shadowOf(remote).getNextStartedActivity());
+        c.d.e.b0.v0.j.n.a.close();
+        Intent next = shadowOf(remote).getNextStartedActivity();
+        assertEquals(remfragtv.class.getName(), next.getComponent().getClassName());
+    }
+}
