@@ -17,7 +17,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.os.Vibrator;
+import android.os.SystemClock;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,8 +32,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowVibrator;
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowVibrator;
 import java.time.Duration;
 
 /** Jobs 5, 6 and 7 on the set-top-box remotes remfrag1..8. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(PhoneRunner.class)
 public class RemoteScreenTest {
     /** Pronto codes of shared/ir-codes.tsv: stb power and stb return. */
     static final String POWER = "0000 0073 0019 0000 0060 0020 0010 0010 0010 0010 0010 0020 0010 0020 0020 0010 0010"
@@ -93,8 +94,11 @@ public class RemoteScreenTest {
         return activity;
     }
 
+    /** The screen's options menu, built by its own onCreateOptionsMenu as the framework does. */
     static MenuItem menuItem(Activity activity, int id) {
-        return shadowOf(activity).getOptionsMenu().findItem(id);
+        Menu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        return menu.findItem(id);
     }
 
     private Intent nextStarted() {
@@ -119,16 +123,22 @@ public class RemoteScreenTest {
         assertEquals(50, vibrator.getMilliseconds());
     }
 
+    /** Runs the main looper until that uptime (the framework's touch handling moves the clock too). */
+    static void idleUntil(long uptime) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(uptime - SystemClock.uptimeMillis()));
+    }
+
     @Test
     public void heldKeyRepeatsUntilReleased() {
         View volUp = open(remfrag4.class).findViewById(R.id.stb_volup);
-        volUp.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        long down = SystemClock.uptimeMillis();
+        volUp.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertEquals(1, ir.frequencies.size());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(399));
+        idleUntil(down + 399);
         assertEquals(1, ir.frequencies.size());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        idleUntil(down + 400);
         assertEquals(2, ir.frequencies.size());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        idleUntil(down + 800);
         assertEquals(4, ir.frequencies.size());
 
         volUp.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));

@@ -16,7 +16,6 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -26,7 +25,7 @@ import java.util.List;
 import searchable.dialog.SearchableListDialog;
 
 /** Job 11: the searchable list dialog lists its items, filters them and reports the tapped one. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(PhoneRunner.class)
 public class SearchableListDialogTest {
     static final List<Object> picked = new ArrayList<>();
 
@@ -53,9 +52,11 @@ public class SearchableListDialogTest {
         assertEquals(4, list.getAdapter().getCount());
 
         dialog.searchView.setQuery("di", false);
-        ShadowLooper.idleMainLooper();
-        Robolectric.flushBackgroundThreadScheduler();
-        ShadowLooper.idleMainLooper();
+        // The adapter filters on its own thread, then publishes on the main thread.
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            shadowOf(looper).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Dish TV", list.getAdapter().getItem(0));
         assertEquals("Sun Direct", list.getAdapter().getItem(1));
