@@ -3,6 +3,7 @@
 package com.google.android.material.tabs;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -34,6 +35,7 @@ public class TabLayout extends LinearLayout {
             TextView tab = new TextView(getContext());
             tab.setText(adapter.a(i));
             tab.setGravity(Gravity.CENTER);
+            tab.setPadding(0, 32, 0, 32);
             tab.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -41,7 +43,7 @@ public class TabLayout extends LinearLayout {
                     selectTab(position);
                 }
             });
-            addView(tab);
+            addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         }
         selectTab(viewPager.getCurrentItem());
     }
@@ -49,6 +51,9 @@ public class TabLayout extends LinearLayout {
     private void selectTab(int position) {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(i == position);
+            // The selected tab stands out: dark text on a light bar, the others grey on none.
+            ((TextView) getChildAt(i)).setTextColor(i == position ? Color.BLACK : Color.GRAY);
+            getChildAt(i).setBackgroundColor(i == position ? Color.LTGRAY : Color.TRANSPARENT);
         }
     }
 }
