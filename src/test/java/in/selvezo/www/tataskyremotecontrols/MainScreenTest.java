@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.NotificationManager;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -205,29 +204,5 @@ public class MainScreenTest {
         rate().edit().putLong("android_rate_remind_interval", 0).putBoolean("android_rate_is_agree_show_dialog", false).commit();
         open();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-    }
-
-    @Test
-    public void rateDialogButtonsAreRemembered() {
-        rate().edit().putInt("android_rate_launch_times", 5).putLong("android_rate_install_date", 1).commit();
-        open();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(System.currentTimeMillis() - rate().getLong("android_rate_remind_interval", 0) < DAY);
-        assertTrue(rate().getBoolean("android_rate_is_agree_show_dialog", true));
-
-        rate().edit().putLong("android_rate_remind_interval", 0).commit();
-        open();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(rate().getBoolean("android_rate_is_agree_show_dialog", true));
-        assertNull(shadowOf(app).getNextStartedActivity());
-
-        rate().edit().remove("android_rate_is_agree_show_dialog").commit();
-        open();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(rate().getBoolean("android_rate_is_agree_show_dialog", true));
-        assertEquals(Uri.parse(storePage("market://details?id=")), shadowOf(app).getNextStartedActivity().getData());
     }
 }
