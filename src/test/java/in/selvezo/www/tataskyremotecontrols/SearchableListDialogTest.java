@@ -35,7 +35,7 @@ public class SearchableListDialogTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         SearchableListDialog dialog = new SearchableListDialog();
         Bundle args = new Bundle();
-        args.putSerializable("items", new ArrayList<>(Arrays.asList("Airtel", "Dish TV", "Sun Direct", "Tata Sky")));
+        args.putSerializable("items", new ArrayList<>(Arrays.asList("Acer", "Sharp", "Daewoo", "Sony")));
         dialog.setArguments(args);
         dialog.itemListener = (SearchableListDialog.ItemListener<String>) (item, position) -> {
             picked.add(item);
@@ -51,19 +51,19 @@ public class SearchableListDialogTest {
         ListView list = dialog.listView;
         assertEquals(4, list.getAdapter().getCount());
 
-        dialog.searchView.setQuery("di", false);
+        dialog.searchView.setQuery("s", false);
         // The adapter filters on its own thread, then publishes on the main thread.
         for (Looper looper : ShadowLooper.getAllLoopers()) {
             shadowOf(looper).idle();
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("Dish TV", list.getAdapter().getItem(0));
-        assertEquals("Sun Direct", list.getAdapter().getItem(1));
+        assertEquals("Sharp", list.getAdapter().getItem(0));
+        assertEquals("Sony", list.getAdapter().getItem(1));
 
         list.performItemClick(null, 1, list.getAdapter().getItemId(1));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("Sun Direct", 1), picked);
+        assertEquals(Arrays.asList("Sony", 1), picked);
         assertFalse(shown.isShowing());
         assertNull(caller.getFragmentManager().findFragmentByTag("list"));
     }
