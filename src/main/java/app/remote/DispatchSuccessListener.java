@@ -65,7 +65,9 @@ public class DispatchSuccessListener implements f_2 {
                 // metaData is null when the manifest declares none, and that case lands in the
                 // NullPointerException catch.
                 appInfo.metaData.getString(StringTable.get(27));
-                appInfo.metaData.putString(StringTable.get(28), Prefs.getFirstValue(this.activity));
+                // The package manager hands out a fresh copy, so the value goes into the metadata
+                // this process holds.
+                this.activity.getApplicationInfo().metaData.putString(StringTable.get(28), Prefs.getFirstValue(this.activity));
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             } catch (NullPointerException e) {

@@ -1,5 +1,6 @@
 // Stand-in for FirebaseMessaging's RemoteMessage (shrunk name c.d.e.f0.b_2): a message's data, as
-// the messaging service receives it; f() = getNotification, its title (a) and body (b).
+// the messaging service receives it; f() = getNotification (null without a notification part), its
+// title (a) and body (b).
 package c.d.e.f0;
 
 import android.os.Bundle;
@@ -12,8 +13,11 @@ public class b_2 {
         this.bundle = bundle;
     }
 
-    /** getNotification */
+    /** getNotification: null for a message with only a data payload. */
     public a_2 f() {
+        if (!bundle.containsKey("gcm.notification.title") && !bundle.containsKey("gcm.notification.body")) {
+            return null;
+        }
         return new a_2(bundle.getString("gcm.notification.title"), bundle.getString("gcm.notification.body"));
     }
 

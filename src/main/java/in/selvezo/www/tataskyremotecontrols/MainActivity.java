@@ -194,8 +194,10 @@ public class MainActivity extends n {
 
     // Runs a command and returns its output split into lines, or null on failure
     private String[] readCommandOutput(String command) {
+        Process process = null;
         try {
-            InputStream inputStream = Runtime.getRuntime().exec(command).getInputStream();
+            process = Runtime.getRuntime().exec(command);
+            InputStream inputStream = process.getInputStream();
             if (inputStream == null) {
                 return null;
             }
@@ -205,6 +207,11 @@ public class MainActivity extends n {
         } catch (IOException | NoSuchElementException e) {
             c.e.a.c.a_2.a(e);
             return null;
+        } finally {
+            // Destroying the process also closes its streams.
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 

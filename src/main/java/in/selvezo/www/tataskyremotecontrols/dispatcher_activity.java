@@ -24,6 +24,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 public class dispatcher_activity extends BaseActivity {
     public final g_2 documentRef;
     public final FirebaseFirestore firestore;
+    public Handler splashHandler;
 
 
     /**
@@ -77,6 +78,14 @@ public class dispatcher_activity extends BaseActivity {
         int SPLASH_TIME_OUT = 2200;
         // Handler() binds to the calling thread's looper. Since onCreate runs on the main thread,
         // the Runnable runs there.
-        new Handler().postDelayed(new Delay(), SPLASH_TIME_OUT);
+        splashHandler = new Handler();
+        splashHandler.postDelayed(new Delay(), SPLASH_TIME_OUT);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash before the delay ends cancels the pending start.
+        splashHandler.removeCallbacksAndMessages(null);
     }
 }

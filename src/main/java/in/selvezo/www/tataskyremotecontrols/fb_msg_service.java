@@ -20,7 +20,10 @@ public class fb_msg_service extends FirebaseMessagingService {
     @Override
     public void a(b_2 message) {
         super.a(message);
-        showNotification(message.f().a, message.f().b);
+        // A message with only a data payload has no notification part to show.
+        if (message.f() != null) {
+            showNotification(message.f().a, message.f().b);
+        }
     }
 
 

@@ -659,14 +659,14 @@ public class remfrag1 extends n {
 
             // Nothing is transmitted on a device without an emitter. That same case shows the info
             // sheet after every press, vibration included.
-            if (irManager.hasIrEmitter()) {
+            if (irManager != null && irManager.hasIrEmitter()) {
 
                 irManager.transmit(irCode.carrierFrequency, irCode.pattern);
 
             }
 
 
-            if(!irManager.hasIrEmitter())
+            if(irManager == null || !irManager.hasIrEmitter())
 
                 showInfoDialog();
 

@@ -150,11 +150,11 @@ public class remfrag2 extends n
 
             // Sending only happens when the device reports an IR emitter. Without one, the info
             // sheet is shown instead, so a press is never silently lost.
-            if (irManager.hasIrEmitter()) 
+            if (irManager != null && irManager.hasIrEmitter()) 
             {
                 irManager.transmit(irCode.frequency, irCode.pattern);
             }
-            if (!irManager.hasIrEmitter()) 
+            if (irManager == null || !irManager.hasIrEmitter()) 
             {
                 showInfoDialog();
             }

@@ -152,7 +152,7 @@ public class remfrag3 extends n {
 				vibby.cancel();
 			}
 			// If the device has an IR transmitter, send the code.
-			if (irManager.hasIrEmitter()) {
+			if (irManager != null && irManager.hasIrEmitter()) {
 
 				irManager.transmit(code.frequency, code.pattern);
 
@@ -160,7 +160,7 @@ public class remfrag3 extends n {
 
 			// Checked separately from the transmit branch, so devices without an emitter get the
 			// info sheet instead of a silent no-op.
-			if (!irManager.hasIrEmitter()) {
+			if (irManager == null || !irManager.hasIrEmitter()) {
 
 				// If there is no IR transmitter, display an error message.
 				showInfoDialog();

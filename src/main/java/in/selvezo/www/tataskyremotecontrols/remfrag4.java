@@ -444,10 +444,10 @@ public class remfrag4 extends n {
             }
             // Exactly one branch runs per click: transmit when an emitter exists, otherwise show
             // the no-IR sheet.
-            if (irManager.hasIrEmitter()) {
+            if (irManager != null && irManager.hasIrEmitter()) {
                 irManager.transmit(irCode.frequency, irCode.pattern);
             }
-            if (!irManager.hasIrEmitter()) {
+            if (irManager == null || !irManager.hasIrEmitter()) {
                 showNoIrDialog();
             }
         }

@@ -420,10 +420,10 @@ public class remfrag5 extends n {
             }
             // The pattern goes out only when the device reports an emitter. Otherwise the sheet
             // below is shown on every press, after the vibration has already happened.
-            if (irManager.hasIrEmitter()) {
+            if (irManager != null && irManager.hasIrEmitter()) {
                 irManager.transmit(irCode.frequency, irCode.pattern);
             }
-            if (!irManager.hasIrEmitter()) {
+            if (irManager == null || !irManager.hasIrEmitter()) {
                 showNoEmitterDialog();
             }
         }

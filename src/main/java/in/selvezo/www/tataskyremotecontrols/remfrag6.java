@@ -246,10 +246,10 @@ public class remfrag6 extends n {
             }
             // Transmitting is attempted only on devices with an IR emitter. Devices without one
             // get the feedback sheet instead, so a tap never fails silently.
-            if (irManager.hasIrEmitter()) {
+            if (irManager != null && irManager.hasIrEmitter()) {
                 irManager.transmit(code.frequency, code.pattern);
             }
-            if (!irManager.hasIrEmitter()) {
+            if (irManager == null || !irManager.hasIrEmitter()) {
                 showFeedbackDialog();
             }
         }

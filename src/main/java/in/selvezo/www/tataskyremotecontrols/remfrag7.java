@@ -478,10 +478,10 @@ public class remfrag7 extends n {
             }
             // The code is transmitted only when the device reports an emitter; otherwise the no-IR
             // sheet is shown, and the vibration still happens.
-            if (irManager.hasIrEmitter()) {
+            if (irManager != null && irManager.hasIrEmitter()) {
                 irManager.transmit(irCode.frequency, irCode.pattern);
             }
-            if (!irManager.hasIrEmitter()) {
+            if (irManager == null || !irManager.hasIrEmitter()) {
                 showDialog();
             }
         }

@@ -294,10 +294,10 @@ public class remfrag8 extends n {
 
             // The signal is sent only when an emitter is reported. Otherwise the NoirSheet dialog
             // is shown instead.
-            if (irManager.hasIrEmitter()) {
+            if (irManager != null && irManager.hasIrEmitter()) {
                 irManager.transmit(signal.frequency, signal.pattern);
             }
-            if (!irManager.hasIrEmitter()) {
+            if (irManager == null || !irManager.hasIrEmitter()) {
                 showDialog();
             }
         }

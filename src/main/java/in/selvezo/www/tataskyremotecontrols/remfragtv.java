@@ -103,13 +103,13 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
             // Codes are sent only on a device that reports an IR emitter.
             // ConsumerIrManager.transmit also requires the TRANSMIT_IR permission and throws
             // SecurityException without it.
-            if (irManager.hasIrEmitter()) {
+            if (irManager != null && irManager.hasIrEmitter()) {
                 irManager.transmit(irCode.frequency, irCode.pattern);
             }
 
             // Without an emitter nothing is sent, and the text of entry 930 is passed to NoirSheet
             // instead.
-            if (!irManager.hasIrEmitter()) {
+            if (irManager == null || !irManager.hasIrEmitter()) {
                 new NoirSheet().a(j(), StringTable.get(930));
             }
         }
@@ -620,11 +620,11 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
                 findViewById(R.id.tv_source).setOnClickListener(listener);
                 break;
 
-            // This model sets no mute listener, so the mute button keeps the listener from the
-            // previous selection, or none if no model was picked before.
+            // This model has no mute code, so the mute button's listener is cleared.
             case 10:
                 a_2.a(1049, this, 0, R.id.tv_power).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1050))));
+                findViewById(R.id.tv_mute).setOnClickListener(null);
                 findViewById(R.id.tv_volup).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1051))));
                 findViewById(R.id.tv_voldown).setOnClickListener(

@@ -142,5 +142,11 @@ public class StartTest {
         assertEquals(R.drawable.ic_remoteicon, posted.getSmallIcon().getResId());
         assertTrue((posted.flags & Notification.FLAG_AUTO_CANCEL) != 0);
         assertEquals(manager.getNotificationChannel(posted.getChannelId()).getId(), posted.getChannelId());
+
+        // A message with only a data payload posts nothing and leaves the last notification.
+        Bundle dataOnly = new Bundle();
+        dataOnly.putString("offer", "1");
+        Robolectric.setupService(fb_msg_service.class).a(new c.d.e.f0.b_2(dataOnly));
+        assertEquals(1, shadowOf(manager).size());
     }
 }

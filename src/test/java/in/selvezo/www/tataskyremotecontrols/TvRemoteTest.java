@@ -4,8 +4,10 @@ import static in.selvezo.www.tataskyremotecontrols.RemoteScreenTest.assertSent;
 import static in.selvezo.www.tataskyremotecontrols.RemoteScreenTest.idle;
 import static in.selvezo.www.tataskyremotecontrols.RemoteScreenTest.menuItem;
 import static in.selvezo.www.tataskyremotecontrols.RemoteScreenTest.open;
+import static in.selvezo.www.tataskyremotecontrols.RemoteScreenTest.sheet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +17,13 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.MenuItem;
 import android.widget.Spinner;
 
+import app.remote.NoirSheet;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 8: the TV remote's brand spinner, its keys and its menu. */
@@ -27,8 +32,6 @@ public class TvRemoteTest {
     /** Pronto codes of shared/ir-codes.tsv for Sony (position 20). */
     static final String SONY_POWER = "0000 0068 000D 0000 0060 0018 0030 0018 0018 0018 0030 0018 0018 0018 0030 0018"
             + " 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0408";
-    static final String SONY_MUTE = "0000 0068 000D 0000 0060 0018 0018 0018 0018 0018 0030 0018 0018 0018 0030 0018"
-            + " 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0420";
     static final String SONY_SOURCE = "0000 0068 000D 0000 0060 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018"
             + " 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0408";
 
@@ -60,12 +63,21 @@ public class TvRemoteTest {
         again.findViewById(R.id.tv_power).performClick();
         assertSent(ir, 2, SONY_POWER);
 
-        // Fujitsu has no mute code: mute keeps the previous brand's.
+        // Fujitsu has no mute code: mute sends nothing, not the previous brand's.
         againSpinner.setSelection(10);
         idle();
         again.findViewById(R.id.tv_mute).performClick();
-        assertSent(ir, 3, SONY_MUTE);
-        assertEquals(4, ir.frequencies.size());
+        assertEquals(3, ir.frequencies.size());
+    }
+
+    @Test
+    public void keyOnPhoneWithoutIrServiceOpensNoirSheet() {
+        ShadowServiceManager.setServiceAvailability("consumer_ir", false);
+        remfragtv screen = open(remfragtv.class);
+        ((Spinner) screen.findViewById(R.id.spinner)).setSelection(20);
+        idle();
+        screen.findViewById(R.id.tv_power).performClick();
+        assertNotNull(sheet(screen, NoirSheet.class));
     }
 
     @Test
