@@ -21,8 +21,9 @@ public class fb_msg_service extends FirebaseMessagingService {
     public void a(b_2 message) {
         super.a(message);
         // A message with only a data payload has no notification part to show.
-        if (message.f() != null) {
-            showNotification(message.f().a, message.f().b);
+        b_2.a_2 notification = message.f();
+        if (notification != null) {
+            showNotification(notification.a, notification.b);
         }
     }
 
