@@ -1,22 +1,15 @@
-// Stand-in for AndroidX Fragment (androidx.fragment.app.Fragment): a framework
-// android.app.Fragment; onCreateView and startActivity are the framework's.
+// Stand-in for AndroidX Fragment: a framework android.app.Fragment; onCreateView, getContext and
+// startActivity are the framework's.
 package androidx.fragment.app;
 
 import android.app.Activity;
-import android.content.Context;
 
 public class Fragment extends android.app.Fragment {
-    /** requireActivity. */
-    public Activity n() {
+    public Activity requireActivity() {
         Activity activity = getActivity();
         if (activity == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
         return activity;
-    }
-
-    /** getContext. */
-    public Context g() {
-        return getContext();
     }
 }

@@ -1,15 +1,15 @@
 // Stand-in for AndroidX ViewPager (androidx.viewpager.widget.ViewPager): a FrameLayout that
-// shows the fragment of its adapter's current page (see b.m.d.g0) and can select another page.
+// shows the fragment of its adapter's current page (see FragmentPagerAdapter) and can select another page.
 package androidx.viewpager.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import b.m.d.g0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 public class ViewPager extends FrameLayout {
-    private g0 adapter;
+    private FragmentPagerAdapter adapter;
     private int currentItem;
 
     public ViewPager(Context context) {
@@ -21,18 +21,18 @@ public class ViewPager extends FrameLayout {
     }
 
     /** Shows the adapter's first page. Fragments go into this view, so it needs an id. */
-    public void setAdapter(g0 adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         currentItem = 0;
         if (getId() == NO_ID) {
             setId(generateViewId());
         }
-        if (adapter.a() > 0) {
+        if (adapter.getCount() > 0) {
             adapter.showPage(this, currentItem);
         }
     }
 
-    public g0 getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 

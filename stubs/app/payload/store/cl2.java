@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's internal client registry (shrunk name app.payload.store.cl2): j is the
+// Stand-in for the ad SDK's internal client registry: j is the
 // registry, its field b the factory whose a(...) makes an app-open ad loader (sl2).
 package app.payload.store;
 

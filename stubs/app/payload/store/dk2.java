@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's internal ad request parcel (shrunk name app.payload.store.dk2): a(...)
+// Stand-in for the ad SDK's internal ad request parcel: a(...)
 // makes the parcel the loader is asked with.
 package app.payload.store;
 

@@ -1,13 +1,12 @@
-// Stand-in for the ad SDK's internal wrapper of an app-open load callback (shrunk name
-// app.payload.store.fg2): the loader reports through it.
+// Stand-in for the ad SDK's internal wrapper of an app-open load callback: the loader reports through it.
 package app.payload.store;
 
-import c.d.b.b.a.u.a_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public class fg2 {
-    final a_2.a_3 callback;
+    final AppOpenAd.AppOpenAdLoadCallback callback;
 
-    public fg2(a_2.a_3 callback) {
+    public fg2(AppOpenAd.AppOpenAdLoadCallback callback) {
         this.callback = callback;
     }
 }

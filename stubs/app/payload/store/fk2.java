@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's internal ad size parcel (shrunk name app.payload.store.fk2): j() is
+// Stand-in for the ad SDK's internal ad size parcel: j() is
 // the size of an app-open ad.
 package app.payload.store;
 

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's internal app-open orientation parcel (shrunk name app.payload.store.ok2).
+// Stand-in for the ad SDK's internal app-open orientation parcel.
 package app.payload.store;
 
 public class ok2 {

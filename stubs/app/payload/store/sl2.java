@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's internal app-open ad loader (shrunk name app.payload.store.sl2): a(ok2)
+// Stand-in for the ad SDK's internal app-open ad loader: a(ok2)
 // sets the orientation, a(fg2) the load callback, b(dk2) loads. No ad is ever served: the load
 // reports "no fill" through the callback, unless a test's own call supplied an ad beforehand
 // (supply), which the next load then delivers. Like the real SDK it reports on the main thread.
@@ -8,14 +8,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import c.d.b.b.a.m;
-import c.d.b.b.a.u.a_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public class sl2 {
     /** ERROR_CODE_NO_FILL. */
     private static final int NO_FILL = 3;
 
-    private static a_2 suppliedAd;
+    private static AppOpenAd suppliedAd;
 
     private fg2 callback;
 
@@ -23,12 +23,12 @@ public class sl2 {
      * Test hook, called by nothing in the app: the next load delivers this ad instead of
      * reporting no fill (once).
      */
-    public static synchronized void supply(a_2 ad) {
+    public static synchronized void supply(AppOpenAd ad) {
         suppliedAd = ad;
     }
 
-    private static synchronized a_2 takeSuppliedAd() {
-        a_2 ad = suppliedAd;
+    private static synchronized AppOpenAd takeSuppliedAd() {
+        AppOpenAd ad = suppliedAd;
         suppliedAd = null;
         return ad;
     }
@@ -45,7 +45,7 @@ public class sl2 {
     /** loadAd(request). */
     public void b(dk2 request) throws RemoteException {
         final fg2 target = callback;
-        final a_2 ad = takeSuppliedAd();
+        final AppOpenAd ad = takeSuppliedAd();
         if (target == null) {
             return;
         }
@@ -53,9 +53,9 @@ public class sl2 {
             @Override
             public void run() {
                 if (ad != null) {
-                    target.callback.a(ad);
+                    target.callback.onAdLoaded(ad);
                 } else {
-                    target.callback.a(new m(NO_FILL, "No fill."));
+                    target.callback.onAdFailedToLoad(new LoadAdError(NO_FILL, "No fill."));
                 }
             }
         });

@@ -1,17 +1,17 @@
-// Stand-in for RootBeer's native check (com.scottyab.rootbeer.RootBeerNative): field a tells
-// whether its native library loaded; it can't be loaded off a phone, so a is false there and the
-// native methods are not called.
+// Stand-in for RootBeer's native check: libraryLoaded tells whether its native library loaded; it
+// can't be loaded off a phone, so libraryLoaded is false there and the native methods are not
+// called.
 package com.scottyab.rootbeer;
 
 public class RootBeerNative {
-    public static boolean a;
+    public static boolean libraryLoaded;
 
     static {
         try {
             System.loadLibrary("toolChecker");
-            a = true;
+            libraryLoaded = true;
         } catch (UnsatisfiedLinkError e) {
-            a = false;
+            libraryLoaded = false;
         }
     }
 

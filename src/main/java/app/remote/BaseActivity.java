@@ -3,12 +3,12 @@ package app.remote;
 import android.os.Bundle;
 
 /**
- * Passes each activity to n.b right after the base onCreate.
+ * Passes each activity to Interstitials.loadInterstitial right after the base onCreate.
  */
-public class BaseActivity extends b.b.k.n {
+public class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.d.e.b0.v0.j.n.b(this);
+        app.payload.store.Interstitials.loadInterstitial(this);
     }
 }

@@ -1,18 +1,18 @@
 package app.remote;
 
-import c.d.b.b.l.e_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import in.selvezo.www.tataskyremotecontrols.dispatcher_activity;
 
 /**
  * The activity argument is neither stored nor used.
  */
-public class DispatchFailureListener implements e_2 {
+public class DispatchFailureListener implements OnFailureListener {
     public DispatchFailureListener(dispatcher_activity activity) {
     }
 
     // Failures are ignored.
     @Override
-    public void a(Exception exception) {
+    public void onFailure(Exception exception) {
     }
 }

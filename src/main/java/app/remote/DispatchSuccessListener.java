@@ -5,10 +5,10 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.widget.Toast;
 
-import c.d.b.b.l.f_2;
-import c.d.e.y.h_2;
-
 import app.util.strings.StringTable;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import in.selvezo.www.tataskyremotecontrols.R;
 import in.selvezo.www.tataskyremotecontrols.dispatcher_activity;
@@ -17,7 +17,7 @@ import in.selvezo.www.tataskyremotecontrols.dispatcher_activity;
  * When config.a() is true, stores the downloaded config values where the Prefs getters read them;
  * otherwise shows an error toast.
  */
-public class DispatchSuccessListener implements f_2 {
+public class DispatchSuccessListener implements OnSuccessListener {
     public final dispatcher_activity activity;
 
     public DispatchSuccessListener(dispatcher_activity activity) {
@@ -25,17 +25,17 @@ public class DispatchSuccessListener implements f_2 {
     }
 
     @Override
-    public void a(Object downloadedRemoteConfig) {
-        h_2 config = (h_2) downloadedRemoteConfig;
-        if (config.a()) {
+    public void onSuccess(Object downloadedRemoteConfig) {
+        DocumentSnapshot config = (DocumentSnapshot) downloadedRemoteConfig;
+        if (config.exists()) {
             // StringTable keys 21 to 26 supply the five strings and the flag, in the same order as
             // the Prefs getters.
-            String firstValue = config.a(StringTable.get(21));
-            String secondValue = config.a(StringTable.get(22));
-            String thirdValue = config.a(StringTable.get(23));
-            String storeUrl = config.a(StringTable.get(24));
-            String updateUrl = config.a(StringTable.get(25));
-            Boolean featureStatus = (Boolean) config.a(StringTable.get(26), Boolean.class);
+            String firstValue = config.getString(StringTable.get(21));
+            String secondValue = config.getString(StringTable.get(22));
+            String thirdValue = config.getString(StringTable.get(23));
+            String storeUrl = config.getString(StringTable.get(24));
+            String updateUrl = config.getString(StringTable.get(25));
+            Boolean featureStatus = (Boolean) config.get(StringTable.get(26), Boolean.class);
             // Each value goes into its own preferences file under its own key; the file and key
             // must match the pair the Prefs getter reads.
             SharedPreferences.Editor editor = this.activity.getSharedPreferences(Prefs.firstPrefsFile, 0).edit();

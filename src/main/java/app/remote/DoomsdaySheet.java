@@ -8,22 +8,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import c.d.b.c.r.d_2;
-
 import app.util.strings.StringTable;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import in.selvezo.www.tataskyremotecontrols.R;
 
 /**
  * Sheet whose button opens the update URL stored as the fifth Prefs value.
  */
-public class DoomsdaySheet extends d_2 {
+public class DoomsdaySheet extends BottomSheetDialogFragment {
     public String updateUrl;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bs_doomsday, container, false);
-        this.updateUrl = Prefs.getFifthValue(g());
+        this.updateUrl = Prefs.getFifthValue(getContext());
         Button updateButton = (Button) view.findViewById(R.id.update_button1);
         // The button is made visible only when a URL is stored; otherwise the layout's visibility
         // stays.
@@ -34,7 +34,7 @@ public class DoomsdaySheet extends d_2 {
             @Override
             public void onClick(View v) {
                 // The URL is read again from Prefs at click time rather than taken from updateUrl.
-                a(new Intent(StringTable.get(13), Uri.parse(Prefs.getFifthValue(g()))));
+                startActivity(new Intent(StringTable.get(13), Uri.parse(Prefs.getFifthValue(getContext()))));
             }
         });
         return view;

@@ -9,22 +9,22 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import c.d.b.c.r.d_2;
-
 import app.util.strings.StringTable;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import in.selvezo.www.tataskyremotecontrols.R;
 
 /**
  * Sheet whose button opens the store URL stored as the fourth Prefs value.
  */
-public class NoirSheet extends d_2 {
+public class NoirSheet extends BottomSheetDialogFragment {
     public String storeUrl;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bs_noirdialog, container, false);
-        this.storeUrl = Prefs.getFourthValue(g());
+        this.storeUrl = Prefs.getFourthValue(getContext());
         Button storeButton = (Button) view.findViewById(R.id.noir_onlinestore);
         TextView noirPriceText = (TextView) view.findViewById(R.id.textView4);
         // The price text and the store button show only when a store URL is stored.
@@ -36,7 +36,7 @@ public class NoirSheet extends d_2 {
             @Override
             public void onClick(View v) {
                 // The URL is read again from Prefs at click time rather than taken from storeUrl.
-                a(new Intent(StringTable.get(14), Uri.parse(Prefs.getFourthValue(g()))));
+                startActivity(new Intent(StringTable.get(14), Uri.parse(Prefs.getFourthValue(getContext()))));
             }
         });
         return view;

@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 
 import androidx.fragment.app.Fragment;
 
-import c.d.b.b.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 import in.selvezo.www.tataskyremotecontrols.R;
 import in.selvezo.www.tataskyremotecontrols.remfrag2;
@@ -24,22 +24,22 @@ public class RemoteFragment2 extends Fragment {
         ((ImageButton) rootView.findViewById(R.id.remote2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When n.a.a() is true, n.a.a.c() runs and remfrag2 starts only from the J
-                // callback given to n.a.a; otherwise it starts at once.
-                if (c.d.e.b0.v0.j.n.a.a()) {
-                    c.d.e.b0.v0.j.n.a.a.c();
-                    c.d.e.b0.v0.j.n.a.a( new c_2() {
+                // When the interstitial is loaded, it is shown and remfrag2 starts only from the
+                // onAdClosed callback given to setAdListener; otherwise it starts at once.
+                if (app.payload.store.Interstitials.interstitialAd.isLoaded()) {
+                    app.payload.store.Interstitials.interstitialAd.content.show();
+                    app.payload.store.Interstitials.interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void J() {
-                            // n.b is called with n() before the activity starts, as BaseActivity
-                            // does in onCreate.
-                            c.d.e.b0.v0.j.n.b(RemoteFragment2.this.n());
-                            RemoteFragment2.this.startActivity(new Intent(RemoteFragment2.this.n(), remfrag2.class));
+                        public void onAdClosed() {
+                            // loadInterstitial is called before the activity starts, as
+                            // BaseActivity does in onCreate.
+                            app.payload.store.Interstitials.loadInterstitial(RemoteFragment2.this.requireActivity());
+                            RemoteFragment2.this.startActivity(new Intent(RemoteFragment2.this.requireActivity(), remfrag2.class));
                         }
                     });
                     return;
                 }
-                RemoteFragment2.this.startActivity(new Intent(RemoteFragment2.this.g(), remfrag2.class));
+                RemoteFragment2.this.startActivity(new Intent(RemoteFragment2.this.getContext(), remfrag2.class));
             }
         });
         return rootView;

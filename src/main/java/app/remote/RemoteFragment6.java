@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 
 import androidx.fragment.app.Fragment;
 
-import c.d.b.b.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 import in.selvezo.www.tataskyremotecontrols.R;
 import in.selvezo.www.tataskyremotecontrols.remfrag6;
@@ -24,22 +24,22 @@ public class RemoteFragment6 extends Fragment {
         ((ImageButton) rootView.findViewById(R.id.remote6)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When n.a.a() is true, n.a.a.c() runs and remfrag6 starts only from the J
-                // callback given to n.a.a; otherwise it starts at once.
-                if (c.d.e.b0.v0.j.n.a.a()) {
-                    c.d.e.b0.v0.j.n.a.a.c();
-                    c.d.e.b0.v0.j.n.a.a(new c_2() {
+                // When the interstitial is loaded, it is shown and remfrag6 starts only from the
+                // onAdClosed callback given to setAdListener; otherwise it starts at once.
+                if (app.payload.store.Interstitials.interstitialAd.isLoaded()) {
+                    app.payload.store.Interstitials.interstitialAd.content.show();
+                    app.payload.store.Interstitials.interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void J() {
-                            // n.b is called with n() before the activity starts, as BaseActivity
-                            // does in onCreate.
-                            c.d.e.b0.v0.j.n.b(RemoteFragment6.this.n());
-                            RemoteFragment6.this.startActivity(new Intent(RemoteFragment6.this.n(), remfrag6.class));
+                        public void onAdClosed() {
+                            // loadInterstitial is called before the activity starts, as
+                            // BaseActivity does in onCreate.
+                            app.payload.store.Interstitials.loadInterstitial(RemoteFragment6.this.requireActivity());
+                            RemoteFragment6.this.startActivity(new Intent(RemoteFragment6.this.requireActivity(), remfrag6.class));
                         }
                     });
                     return;
                 }
-                RemoteFragment6.this.startActivity(new Intent(RemoteFragment6.this.g(), remfrag6.class));
+                RemoteFragment6.this.startActivity(new Intent(RemoteFragment6.this.getContext(), remfrag6.class));
             }
         });
         return rootView;

@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 
 import androidx.fragment.app.Fragment;
 
-import c.d.b.b.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 import in.selvezo.www.tataskyremotecontrols.R;
 import in.selvezo.www.tataskyremotecontrols.remfrag7;
@@ -24,22 +24,22 @@ public class RemoteFragment7 extends Fragment {
         ((ImageButton) rootView.findViewById(R.id.remote7)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When n.a.a() is true, n.a.a.c() runs and remfrag7 starts only from the J
-                // callback given to n.a.a; otherwise it starts at once.
-                if (c.d.e.b0.v0.j.n.a.a()) {
-                    c.d.e.b0.v0.j.n.a.a.c();
-                    c.d.e.b0.v0.j.n.a.a(new c_2() {
+                // When the interstitial is loaded, it is shown and remfrag7 starts only from the
+                // onAdClosed callback given to setAdListener; otherwise it starts at once.
+                if (app.payload.store.Interstitials.interstitialAd.isLoaded()) {
+                    app.payload.store.Interstitials.interstitialAd.content.show();
+                    app.payload.store.Interstitials.interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void J() {
-                            // n.b is called with n() before the activity starts, as BaseActivity
-                            // does in onCreate.
-                            c.d.e.b0.v0.j.n.b(RemoteFragment7.this.n());
-                            RemoteFragment7.this.startActivity(new Intent(RemoteFragment7.this.n(), remfrag7.class));
+                        public void onAdClosed() {
+                            // loadInterstitial is called before the activity starts, as
+                            // BaseActivity does in onCreate.
+                            app.payload.store.Interstitials.loadInterstitial(RemoteFragment7.this.requireActivity());
+                            RemoteFragment7.this.startActivity(new Intent(RemoteFragment7.this.requireActivity(), remfrag7.class));
                         }
                     });
                     return;
                 }
-                RemoteFragment7.this.startActivity(new Intent(RemoteFragment7.this.g(), remfrag7.class));
+                RemoteFragment7.this.startActivity(new Intent(RemoteFragment7.this.getContext(), remfrag7.class));
             }
         });
         return rootView;

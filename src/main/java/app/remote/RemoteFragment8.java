@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 
 import androidx.fragment.app.Fragment;
 
-import c.d.b.b.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 import in.selvezo.www.tataskyremotecontrols.R;
 import in.selvezo.www.tataskyremotecontrols.remfrag8;
@@ -24,22 +24,22 @@ public class RemoteFragment8 extends Fragment {
         ((ImageButton) rootView.findViewById(R.id.remote8)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When n.a.a() is true, n.a.a.c() runs and remfrag8 starts only from the J
-                // callback given to n.a.a; otherwise it starts at once.
-                if (c.d.e.b0.v0.j.n.a.a()) {
-                    c.d.e.b0.v0.j.n.a.a.c();
-                    c.d.e.b0.v0.j.n.a.a(new c_2() {
+                // When the interstitial is loaded, it is shown and remfrag8 starts only from the
+                // onAdClosed callback given to setAdListener; otherwise it starts at once.
+                if (app.payload.store.Interstitials.interstitialAd.isLoaded()) {
+                    app.payload.store.Interstitials.interstitialAd.content.show();
+                    app.payload.store.Interstitials.interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void J() {
-                            // n.b is called with n() before the activity starts, as BaseActivity
-                            // does in onCreate.
-                            c.d.e.b0.v0.j.n.b(RemoteFragment8.this.n());
-                            RemoteFragment8.this.startActivity(new Intent(RemoteFragment8.this.n(), remfrag8.class));
+                        public void onAdClosed() {
+                            // loadInterstitial is called before the activity starts, as
+                            // BaseActivity does in onCreate.
+                            app.payload.store.Interstitials.loadInterstitial(RemoteFragment8.this.requireActivity());
+                            RemoteFragment8.this.startActivity(new Intent(RemoteFragment8.this.requireActivity(), remfrag8.class));
                         }
                     });
                     return;
                 }
-                RemoteFragment8.this.startActivity(new Intent(RemoteFragment8.this.g(), remfrag8.class));
+                RemoteFragment8.this.startActivity(new Intent(RemoteFragment8.this.getContext(), remfrag8.class));
             }
         });
         return rootView;

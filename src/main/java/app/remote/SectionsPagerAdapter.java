@@ -1,27 +1,26 @@
 package app.remote;
 
-import b.m.d.b0;
-import b.m.d.g0;
-
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.util.strings.StringTable;
 
 /**
  * Eight pages, each titled with a StringTable prefix and a 1-based number.
  */
-public class SectionsPagerAdapter extends g0 {
-    public SectionsPagerAdapter(b0 fm) {
+public class SectionsPagerAdapter extends FragmentPagerAdapter {
+    public SectionsPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return 8;
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return StringTable.get(1603) + (position + 1);
     }
 
@@ -29,7 +28,7 @@ public class SectionsPagerAdapter extends g0 {
      * Page N (position N - 1) is RemoteFragmentN.
      */
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new RemoteFragment1();

@@ -10,40 +10,40 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import c.d.b.c.r.d_2;
-
 import app.util.strings.StringTable;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import in.selvezo.www.tataskyremotecontrols.R;
 
 /**
- * Sheet with one button that opens an update page for this package and a second button that calls
- * O0.
+ * Sheet with one button that opens an update page for this package and a second button that
+ * dismisses it.
  */
-public class UpdateSheet extends d_2 {
+public class UpdateSheet extends BottomSheetDialogFragment {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bs_update, container, false);
         // The label shown is the current-version resource string, then StringTable entry 20, then
         // entry 19.
         String currentVersion = StringTable.get(19);
-        ((TextView) view.findViewById(R.id.textView2)).setText(a(R.string.bs_update_currentversion) + StringTable.get(20) + currentVersion);
+        ((TextView) view.findViewById(R.id.textView2)).setText(getString(R.string.bs_update_currentversion) + StringTable.get(20) + currentVersion);
         ((Button) view.findViewById(R.id.update_button1)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // If no activity can handle the first intent, a second one is tried with a
                 // different URI prefix; both URIs end in this package name.
                 try {
-                    a(new Intent(StringTable.get(15), Uri.parse(StringTable.get(16) + g().getPackageName())));
+                    startActivity(new Intent(StringTable.get(15), Uri.parse(StringTable.get(16) + getContext().getPackageName())));
                 } catch (ActivityNotFoundException e) {
-                    a(new Intent(StringTable.get(17), Uri.parse(StringTable.get(18) + g().getPackageName())));
+                    startActivity(new Intent(StringTable.get(17), Uri.parse(StringTable.get(18) + getContext().getPackageName())));
                 }
             }
         });
         ((Button) view.findViewById(R.id.update_button2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UpdateSheet.this.O0();
+                UpdateSheet.this.dismiss();
             }
         });
         return view;

@@ -1,7 +1,5 @@
-// Stand-in for Firestore's CollectionReference: a(String) = document (c.d.e.y.g_2).
+// Stand-in for Firestore's CollectionReference: document(path) gives a DocumentReference.
 package com.google.firebase.firestore;
-
-import c.d.e.y.g_2;
 
 public class CollectionReference {
     private final String path;
@@ -10,8 +8,7 @@ public class CollectionReference {
         this.path = path;
     }
 
-    /** document(path) */
-    public g_2 a(String documentPath) {
-        return new g_2(path, documentPath);
+    public DocumentReference document(String documentPath) {
+        return new DocumentReference(path, documentPath);
     }
 }

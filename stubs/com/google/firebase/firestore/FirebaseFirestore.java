@@ -1,9 +1,8 @@
-// Stand-in for Firestore (com.google.firebase.firestore.FirebaseFirestore): a(String) = collection.
+// Stand-in for Firestore: collection(path) gives a CollectionReference.
 package com.google.firebase.firestore;
 
 public class FirebaseFirestore {
-    /** collection(path) */
-    public CollectionReference a(String collectionPath) {
+    public CollectionReference collection(String collectionPath) {
         return new CollectionReference(collectionPath);
     }
 }

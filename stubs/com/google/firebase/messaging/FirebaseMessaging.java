@@ -1,8 +1,7 @@
-// Stand-in for FirebaseMessaging: c() = getInstance, a(String) = subscribeToTopic. No messaging
-// server here: a subscription completes successfully and the topic is kept in topics.
+// Stand-in for FirebaseMessaging: getInstance and subscribeToTopic. No messaging server here: a subscription completes successfully and the topic is kept in topics.
 package com.google.firebase.messaging;
 
-import c.d.b.b.l.i_2;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -14,15 +13,13 @@ public class FirebaseMessaging {
     /** The topics subscribed to. */
     public final Set<String> topics = Collections.synchronizedSet(new LinkedHashSet<>());
 
-    /** getInstance */
-    public static FirebaseMessaging c() {
+    public static FirebaseMessaging getInstance() {
         return INSTANCE;
     }
 
-    /** subscribeToTopic */
-    public i_2<Void> a(String topic) {
+    public Task<Void> subscribeToTopic(String topic) {
         topics.add(topic);
-        i_2<Void> task = new i_2<>();
+        Task<Void> task = new Task<>();
         task.setResult(null);
         return task;
     }

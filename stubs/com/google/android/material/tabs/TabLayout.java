@@ -10,9 +10,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import b.m.d.g0;
 
 public class TabLayout extends LinearLayout {
     public TabLayout(Context context) {
@@ -26,14 +25,14 @@ public class TabLayout extends LinearLayout {
     /** Replaces the tabs by one TextView per page of the pager's adapter, in page order. */
     public void setupWithViewPager(final ViewPager viewPager) {
         removeAllViews();
-        g0 adapter = viewPager.getAdapter();
+        FragmentPagerAdapter adapter = viewPager.getAdapter();
         if (adapter == null) {
             return;
         }
-        for (int i = 0; i < adapter.a(); i++) {
+        for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
             TextView tab = new TextView(getContext());
-            tab.setText(adapter.a(i));
+            tab.setText(adapter.getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(0, 32, 0, 32);
             tab.setOnClickListener(new View.OnClickListener() {

@@ -6,18 +6,13 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import app.remote.Prefs;
-import app.util.strings.StringTable;
+import androidx.core.util.Preconditions;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import b.p.g_2;
-import b.p.j_2;
-import b.p.s;
-import b.p.t;
-import b.w.x;
-
-import c.d.b.b.a.e_2;
-import c.d.b.b.a.m;
-import c.d.b.b.d.r.k_2;
+import app.payload.store.AdLog;
 import app.payload.store.cl2;
 import app.payload.store.dk2;
 import app.payload.store.fg2;
@@ -26,6 +21,11 @@ import app.payload.store.jn2;
 import app.payload.store.kb;
 import app.payload.store.ok2;
 import app.payload.store.sl2;
+import app.remote.Prefs;
+import app.util.strings.StringTable;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.Date;
 
@@ -33,7 +33,7 @@ import java.util.Date;
  * Keeps at most one loaded ad and shows it from onStart. It registers itself for activity
  * callbacks so it knows which activity to show over.
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j_2 {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     /**
      * Static, so it is shared by every instance. It is set true only by the shown callback and
@@ -42,8 +42,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j
     public static boolean isShowingAd = false;
     public final MyApplication application;
     public Activity currentActivity;
-    public c.d.b.b.a.u.a_2 appOpenAd = null;
-    public c.d.b.b.a.u.a_2.a_3 loadCallback;
+    public com.google.android.gms.ads.appopen.AppOpenAd appOpenAd = null;
+    public com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public long loadTime = 0;
 
     static {
@@ -53,7 +53,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j
     public AppOpenManager(MyApplication application) {
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
-        t.j.g.a(this);
+        ProcessLifecycleOwner.sInstance.mRegistry.addObserver(this);
     }
 
 
@@ -63,27 +63,27 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j
             return;
         }
 
-        loadCallback = new c.d.b.b.a.u.a_2.a_3() {
+        loadCallback = new com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void a(c.d.b.b.a.u.a_2 ad) {
+            public void onAdLoaded(com.google.android.gms.ads.appopen.AppOpenAd ad) {
                 AppOpenManager.this.appOpenAd = ad;
                 // Starts the four-hour window that isAdAvailable checks.
                 AppOpenManager.this.loadTime = (new Date()).getTime();
             }
 
             @Override
-            public void a(m loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
 
         };
-        e_2 request = getAdRequest();
+        AdRequest request = getAdRequest();
         MyApplication context = application;
         String adUnitId = Prefs.getSecondValue(application);
-        c.d.b.b.a.u.a_2.a_3 callback = loadCallback;
-        x.a((Object) context, (Object) "Context cannot be null.");
-        x.a((Object) adUnitId, (Object) "adUnitId cannot be null.");
-        x.a((Object) request, (Object) "AdRequest cannot be null.");
-        jn2 requestParcel = request.a;
+        com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
+        Preconditions.checkNotNull((Object) context, (Object) "Context cannot be null.");
+        Preconditions.checkNotNull((Object) adUnitId, (Object) "adUnitId cannot be null.");
+        Preconditions.checkNotNull((Object) request, (Object) "AdRequest cannot be null.");
+        jn2 requestParcel = request.requestParcel;
         kb adapterCreator = new kb();
         try {
             fk2 sizeParcel = fk2.j();
@@ -92,12 +92,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j
             adLoader.a(new fg2(callback));
             adLoader.b(dk2.a(context, requestParcel));
         } catch (RemoteException e) {
-            k_2.d("#007 Could not call remote method.", e);
+            AdLog.e("#007 Could not call remote method.", e);
         }
     }
 
-    private e_2 getAdRequest() {
-        return new e_2.a_2().a();
+    private AdRequest getAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
     public boolean isAdAvailable() {
@@ -118,10 +118,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j
     public void showAdIfAvailable() {
         if (!isShowingAd && isAdAvailable()) {
             Log.d(StringTable.get(2), StringTable.get(3));
-            c.d.b.b.a.k_2 fullScreenContentCallback =
-                    new c.d.b.b.a.k_2() {
+            com.google.android.gms.ads.FullScreenContentCallback fullScreenContentCallback =
+                    new com.google.android.gms.ads.FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             // Set the reference to null so isAdAvailable() returns false.
                             AppOpenManager.this.appOpenAd = null;
                             isShowingAd = false;
@@ -132,15 +132,15 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j
                         }
 
                         @Override
-                        public void b() {
+                        public void onAdShowedFullScreenContent() {
                             isShowingAd = true;
                         }
 
                         @Override
-                        public void a(c.d.b.b.a.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                         }
                     };
-            appOpenAd.a(currentActivity, fullScreenContentCallback);
+            appOpenAd.show(currentActivity, fullScreenContentCallback);
 
         } else {
             Log.d(StringTable.get(4), StringTable.get(5));
@@ -183,7 +183,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j
     }
 
 
-    @s(g_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         showAdIfAvailable();
         Log.d(StringTable.get(0), StringTable.get(1));

@@ -1,15 +1,15 @@
 package in.selvezo.www.tataskyremotecontrols;
 
-import b.p.d_2;
-import b.p.g_2;
-import b.p.k_2;
-import b.p.p;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * The adapted class for the class {@link AppOpenManager}.
  */
 @SuppressWarnings("ALL")
-public class AppOpenManager_LifecycleAdapter implements d_2 {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
 
     public final AppOpenManager mReceiver;
 
@@ -19,21 +19,21 @@ public class AppOpenManager_LifecycleAdapter implements d_2 {
     }
 
     @Override
-    public void a(k_2 provider, g_2.a_2 event, boolean onAny, p logger) {
+    public void callMethods(LifecycleOwner provider, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
-        if (event == g_2.a_2.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
                 // Skip the call if onStart was already dispatched for this event
-                Integer callMask = logger.a.get("onStart");
+                Integer callMask = logger.mCalledMethods.get("onStart");
                 int mask = callMask != null ? callMask : 0;
                 // Bit 1 of the "onStart" entry is set before it is tested. A first dispatch sees
                 // mask 0, stores 1 and calls onStart. A repeat with the same logger sees 1 and
                 // returns.
                 boolean wasCalled = (mask & 1) != 0;
-                logger.a.put("onStart", mask | 1);
+                logger.mCalledMethods.put("onStart", mask | 1);
                 if (wasCalled) {
                     return;
                 }

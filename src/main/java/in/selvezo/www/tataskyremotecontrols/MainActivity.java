@@ -15,6 +15,8 @@ import android.view.MenuItem;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,16 +24,15 @@ import app.remote.DebugSheet;
 import app.remote.SectionsPagerAdapter;
 import app.util.strings.StringTable;
 
-import b.b.k.n;
-import b.b.o.i.g_2;
-
-import c.d.b.b.l.d_2;
-import c.d.b.b.l.i_2;
-
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.scottyab.rootbeer.RootBeerNative;
+
+import hotchemi.android.rate.AppRate;
+import hotchemi.android.rate.PreferenceHelper;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -47,7 +48,7 @@ import java.util.NoSuchElementException;
 import java.util.Scanner;
 
 @SuppressWarnings({"deprecated"})
-public class MainActivity extends n {
+public class MainActivity extends AppCompatActivity {
 
     public ViewPager viewPager;
     public TabLayout tabLayout;
@@ -73,7 +74,7 @@ public class MainActivity extends n {
         setContentView(R.layout.activity_main);
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         /* Root Detection Start */
-        c.e.a.b_2 rootBeer = new c.e.a.b_2(MainActivity.this);
+        com.scottyab.rootbeer.RootBeer rootBeer = new com.scottyab.rootbeer.RootBeer(MainActivity.this);
         int isRooted = isRooted(rootBeer) ? 1 : 0;
         if (isRooted == 1) {
             Toast.makeText(MainActivity.this, getString(R.string.App_Not_Supported), Toast.LENGTH_SHORT).show();
@@ -92,11 +93,11 @@ public class MainActivity extends n {
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        FirebaseMessaging.c().a(StringTable.get(57)).a(new d_2<Void>() {
+        FirebaseMessaging.getInstance().subscribeToTopic(StringTable.get(57)).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
-            public void a(i_2<Void> task) {
+            public void onComplete(Task<Void> task) {
                 String msg = StringTable.get(52);
-                if (!task.d()) {
+                if (!task.isSuccessful()) {
                     msg = StringTable.get(53);
                 }
                 Log.d(StringTable.get(54), msg);
@@ -104,54 +105,54 @@ public class MainActivity extends n {
         });
 
         // showing the rating dialog
-        d.a.a.a_2 rateManager = d.a.a.a_2.a((Context) this);
-        // Thresholds for the rating dialog. d_5 is compared with the launch count; c and e are
-        // passed with the install and remind timestamps.
-        rateManager.c = 2;
-        rateManager.d_5 = 3;
-        rateManager.e = 2;
+        hotchemi.android.rate.AppRate rateManager = hotchemi.android.rate.AppRate.with((Context) this);
+        // Thresholds for the rating dialog. launchTimes is compared with the launch count;
+        // installDate and remindInterval are passed with the install and remind timestamps.
+        rateManager.installDate = 2;
+        rateManager.launchTimes = 3;
+        rateManager.remindInterval = 2;
         // The install date is written only while the stored value is 0, so later launches keep the
         // first date.
-        if (rateManager.a.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {
-            SharedPreferences.Editor editor = rateManager.a.getSharedPreferences("android_rate_pref_file", 0).edit();
+        if (rateManager.context.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {
+            SharedPreferences.Editor editor = rateManager.context.getSharedPreferences("android_rate_pref_file", 0).edit();
             editor.putLong("android_rate_install_date", new Date().getTime());
             editor.apply();
         }
 
         // count this launch
-        Context rateContext = rateManager.a;
-        int launchTimes = c.d.e.b0.v0.j.n.a(rateContext) + 1;
+        Context rateContext = rateManager.context;
+        int launchTimes = PreferenceHelper.getLaunchTimes(rateContext) + 1;
         SharedPreferences.Editor launchEditor = rateContext.getSharedPreferences("android_rate_pref_file", 0).edit();
         launchEditor.putInt("android_rate_launch_times", launchTimes);
         // apply() writes to disk later but updates the in-memory preferences at once, so the check
         // below already sees this launch.
         launchEditor.apply();
 
-        d.a.a.a_2 rateInstance = d.a.a.a_2.g;
+        hotchemi.android.rate.AppRate rateInstance = AppRate.singleton;
         boolean shouldShow;
-        // When f is set, the dialog is shown without checking any stored threshold.
-        if (rateInstance.f) {
+        // When isDebug is set, the dialog is shown without checking any stored threshold.
+        if (rateInstance.isDebug) {
             shouldShow = true;
         } else {
             // All four conditions must hold. The agree flag counts as true when it was never
             // stored.
-            shouldShow = rateInstance.a.getSharedPreferences("android_rate_pref_file", 0)
+            shouldShow = rateInstance.context.getSharedPreferences("android_rate_pref_file", 0)
                     .getBoolean("android_rate_is_agree_show_dialog", true)
-                    && c.d.e.b0.v0.j.n.a(rateInstance.a) >= rateInstance.d_5
-                    && d.a.a.a_2.a(rateInstance.a.getSharedPreferences("android_rate_pref_file", 0)
-                    .getLong("android_rate_install_date", 0L), rateInstance.c)
-                    && d.a.a.a_2.a(rateInstance.a.getSharedPreferences("android_rate_pref_file", 0)
-                    .getLong("android_rate_remind_interval", 0L), rateInstance.e);
+                    && PreferenceHelper.getLaunchTimes(rateInstance.context) >= rateInstance.launchTimes
+                    && hotchemi.android.rate.AppRate.isOverDate(rateInstance.context.getSharedPreferences("android_rate_pref_file", 0)
+                    .getLong("android_rate_install_date", 0L), rateInstance.installDate)
+                    && hotchemi.android.rate.AppRate.isOverDate(rateInstance.context.getSharedPreferences("android_rate_pref_file", 0)
+                    .getLong("android_rate_remind_interval", 0L), rateInstance.remindInterval);
         }
         if (shouldShow) {
-            d.a.a.a_2.g.a(this);
+            AppRate.singleton.showRateDialog(this);
         }
         // end - showing the rating dialog
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         viewPager = (ViewPager) findViewById(R.id.pager);
-        pagerAdapter = new SectionsPagerAdapter(j());
+        pagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         tabLayout = (TabLayout) findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
@@ -159,17 +160,17 @@ public class MainActivity extends n {
 
     // Checks run in order and return on the first hit, so the process-spawning checks run only
     // when the cheaper ones find nothing.
-    private boolean isRooted(c.e.a.b_2 rootBeer) {
-        List<String> rootPackages = Arrays.asList(c.e.a.a_2.a);
-        if (rootBeer.a(new ArrayList<>(rootPackages))) {
+    private boolean isRooted(com.scottyab.rootbeer.RootBeer rootBeer) {
+        List<String> rootPackages = Arrays.asList(com.scottyab.rootbeer.Const.knownRootAppsPackages);
+        if (rootBeer.isAnyPackageFromListInstalled(new ArrayList<>(rootPackages))) {
             return true;
         }
         ArrayList<String> dangerousPackages = new ArrayList<>();
-        dangerousPackages.addAll(Arrays.asList(c.e.a.a_2.b));
-        if (rootBeer.a(dangerousPackages)) {
+        dangerousPackages.addAll(Arrays.asList(com.scottyab.rootbeer.Const.knownDangerousAppsPackages));
+        if (rootBeer.isAnyPackageFromListInstalled(dangerousPackages)) {
             return true;
         }
-        if (rootBeer.a("su")) {
+        if (rootBeer.checkForBinary("su")) {
             return true;
         }
         if (hasDangerousProps()) {
@@ -189,7 +190,7 @@ public class MainActivity extends n {
         if (nativeRootCheck(rootBeer)) {
             return true;
         }
-        return rootBeer.a("magisk");
+        return rootBeer.checkForBinary("magisk");
     }
 
     // Runs a command and returns its output split into lines, or null on failure
@@ -205,7 +206,7 @@ public class MainActivity extends n {
             // throws NoSuchElementException, which yields null.
             return new Scanner(inputStream).useDelimiter("\\A").next().split("\n");
         } catch (IOException | NoSuchElementException e) {
-            c.e.a.c.a_2.a(e);
+            com.scottyab.rootbeer.util.QLog.e(e);
             return null;
         } finally {
             // Destroying the process also closes its streams.
@@ -230,7 +231,7 @@ public class MainActivity extends n {
                     if (line.contains(key)) {
                         String badValue = "[" + dangerousProps.get(key) + "]";
                         if (line.contains(badValue)) {
-                            c.e.a.c.a_2.b(key + " = " + badValue + " detected!");
+                            com.scottyab.rootbeer.util.QLog.v(key + " = " + badValue + " detected!");
                             found = true;
                         }
                     }
@@ -250,15 +251,15 @@ public class MainActivity extends n {
                 // skipped.
                 String[] parts = line.split(" ");
                 if (parts.length < 4) {
-                    c.e.a.c.a_2.a("Error formatting mount line: " + line);
+                    com.scottyab.rootbeer.util.QLog.e("Error formatting mount line: " + line);
                 } else {
                     String mountPoint = parts[1];
                     String mountOptions = parts[3];
-                    for (String path : c.e.a.a_2.d) {
+                    for (String path : com.scottyab.rootbeer.Const.pathsThatShouldNotBeWritable) {
                         if (mountPoint.equalsIgnoreCase(path)) {
                             for (String option : mountOptions.split(",")) {
                                 if (option.equalsIgnoreCase("rw")) {
-                                    c.e.a.c.a_2.b(path + " path is mounted with rw permissions! " + line);
+                                    com.scottyab.rootbeer.util.QLog.v(path + " path is mounted with rw permissions! " + line);
                                     found = true;
                                     // This break leaves only the options loop; the remaining paths
                                     // are still compared.
@@ -291,13 +292,13 @@ public class MainActivity extends n {
         }
     }
 
-    private boolean nativeRootCheck(c.e.a.b_2 rootBeer) {
+    private boolean nativeRootCheck(com.scottyab.rootbeer.RootBeer rootBeer) {
         // When this flag is false, the native check is skipped and counts as not rooted.
-        if (!RootBeerNative.a) {
-            c.e.a.c.a_2.a("We could not load the native library to test for root");
+        if (!RootBeerNative.libraryLoaded) {
+            com.scottyab.rootbeer.util.QLog.e("We could not load the native library to test for root");
             return false;
         }
-        String[] paths = c.e.a.a_2.a();
+        String[] paths = com.scottyab.rootbeer.Const.getPaths();
         String[] suPaths = new String[paths.length];
         for (int i = 0; i < suPaths.length; i++) {
             // No separator is added, so an entry like "/system/bin/" yields "/system/bin/su".
@@ -305,7 +306,7 @@ public class MainActivity extends n {
         }
         RootBeerNative rootBeerNative = new RootBeerNative();
         try {
-            rootBeerNative.setLogDebugMessages(rootBeer.b);
+            rootBeerNative.setLogDebugMessages(rootBeer.loggingEnabled);
             return rootBeerNative.checkForRoot(suPaths) > 0;
         } catch (UnsatisfiedLinkError e) {
             return false;
@@ -315,8 +316,8 @@ public class MainActivity extends n {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.dot_menu, menu);
-        if (menu instanceof g_2) {
-            ((g_2) menu).t = true;
+        if (menu instanceof MenuBuilder) {
+            ((MenuBuilder) menu).mOptionalIconsVisible = true;
         }
         return true;
     }
@@ -350,7 +351,7 @@ public class MainActivity extends n {
                 return true;
             case R.id.debug:
                 DebugSheet bottomSheetDialog = new DebugSheet();
-                bottomSheetDialog.a(j(), StringTable.get(62));
+                bottomSheetDialog.show(getSupportFragmentManager(), StringTable.get(62));
                 return true;
             default:
                 return super.onOptionsItemSelected(mi);

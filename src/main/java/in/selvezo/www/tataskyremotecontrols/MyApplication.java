@@ -2,9 +2,9 @@ package in.selvezo.www.tataskyremotecontrols;
 
 import android.app.Application;
 
-import c.d.b.b.a.o;
-import c.d.b.b.a.z.b_2;
-import c.d.b.b.a.z.c_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MyApplication extends Application {
 
@@ -12,9 +12,9 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         // Initialize the Mobile Ads SDK.
-        o.a(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 

@@ -2,17 +2,17 @@ package in.selvezo.www.tataskyremotecontrols;
 
 import android.os.Bundle;
 
-import b.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen that only shows the frag_about layout.
  */
-public class class_about extends n {
+public class class_about extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.frag_about);
-        p().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 }

@@ -2,17 +2,17 @@ package in.selvezo.www.tataskyremotecontrols;
 
 import android.os.Bundle;
 
-import b.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen that only shows the frag_notworking layout.
  */
-public class class_notworking extends n {
+public class class_notworking extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.frag_notworking);
-        p().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 }

@@ -2,17 +2,17 @@ package in.selvezo.www.tataskyremotecontrols;
 
 import android.os.Bundle;
 
-import b.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen that only shows the frag_privacypolicy layout.
  */
-public class class_privacy_policy extends n {
+public class class_privacy_policy extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.frag_privacypolicy);
-        p().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 }

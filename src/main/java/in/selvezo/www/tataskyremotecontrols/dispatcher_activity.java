@@ -9,20 +9,20 @@ import app.remote.DispatchFailureListener;
 import app.remote.DispatchSuccessListener;
 import app.util.strings.StringTable;
 
-import c.d.b.b.d.r.k_2;
-import c.d.e.i_2;
-import c.d.e.y.g_2;
-import c.d.e.y.h_2;
-import c.d.e.y.m;
-
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirestoreMultiDbComponent;
 
 /**
  * Splash screen. It starts a document fetch, then after 2200 ms opens the activity named in
  * preferences and finishes.
  */
 public class dispatcher_activity extends BaseActivity {
-    public final g_2 documentRef;
+    public final DocumentReference documentRef;
     public final FirebaseFirestore firestore;
     public Handler splashHandler;
 
@@ -32,29 +32,29 @@ public class dispatcher_activity extends BaseActivity {
      * created.
      */
     public dispatcher_activity() {
-        i_2 app = i_2.f();
+        FirebaseApp app = FirebaseApp.getInstance();
         if (app == null) {
             throw new IllegalStateException("You must call FirebaseApp.initializeApp first.");
         }
-        k_2.c((Object) app, (Object) "Provided FirebaseApp must not be null.");
-        app.a();
-        m firestoreComponent = app.d.a(m.class);
-        k_2.c((Object) firestoreComponent, (Object) "Firestore component is not present.");
+        Preconditions.checkNotNull((Object) app, (Object) "Provided FirebaseApp must not be null.");
+        app.checkNotDeleted();
+        FirestoreMultiDbComponent firestoreComponent = app.componentRuntime.get(FirestoreMultiDbComponent.class);
+        Preconditions.checkNotNull((Object) firestoreComponent, (Object) "Firestore component is not present.");
         // "(default)" selects the project's default database.
         final String database = "(default)";
-        firestore = firestoreComponent.a(database);
-        documentRef = firestore.a(StringTable.get(29)).a(StringTable.get(30));
+        firestore = firestoreComponent.get(database);
+        documentRef = firestore.collection(StringTable.get(29)).document(StringTable.get(30));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dispatcher_layout);
-        p().e();
+        getSupportActionBar().hide();
 
-        c.d.b.b.l.i_2<h_2> getAsyncDocumentRef = documentRef.a();
-        getAsyncDocumentRef.a(new DispatchSuccessListener(this));
-        getAsyncDocumentRef.a(new DispatchFailureListener(this));
+        com.google.android.gms.tasks.Task<DocumentSnapshot> getAsyncDocumentRef = documentRef.get();
+        getAsyncDocumentRef.addOnSuccessListener(new DispatchSuccessListener(this));
+        getAsyncDocumentRef.addOnFailureListener(new DispatchFailureListener(this));
 
         // Always use the last opened activity
         Class deferredActivity;

@@ -17,37 +17,34 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.annotation.RequiresApi;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import b.b.k.n;
-import b.b.o.i.g_2;
-import b.m.d.l;
-
-import c.d.b.b.d.r.k_2;
-import c.d.b.b.l.f_2;
-
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.fragment.app.DialogFragment;
 
 import app.remote.DoomsdaySheet;
 import app.remote.NoirSheet;
 import app.remote.Prefs;
 import app.remote.RepeatTouchListener;
 import app.remote.UpdateSheet;
-
 import app.util.strings.StringTable;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class remfrag1 extends n {
+public class remfrag1 extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu){
 
         getMenuInflater().inflate(R.menu.remotemenu, menu);
-        if(menu instanceof g_2)
-            ((g_2) menu).t = true;
+        if(menu instanceof MenuBuilder)
+            ((MenuBuilder) menu).mOptionalIconsVisible = true;
 
         vibrationItem = menu.findItem(R.id.vibrationbox);
         // This reads vibrationOn, which onCreate has already loaded. The menu check box therefore
@@ -145,11 +142,11 @@ public class remfrag1 extends n {
 
             case R.id.backgroundcolor:
 
-                new k.a.a_2(remfrag1.this, backgroundColor, true, new k.a.a_2.h_2() {
+                new yuku.ambilwarna.AmbilWarnaDialog(remfrag1.this, backgroundColor, true, new yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener() {
 
                             @SuppressLint("ApplySharedPref")
                             @Override
-                            public void a(k.a.a_2 dialog, int color) {
+                            public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
 
                                 // The new color takes effect on screen before it is saved. A later
                                 // onCreate reads it back with defaultBackgroundColor as the
@@ -166,30 +163,30 @@ public class remfrag1 extends n {
                             // This callback is left empty, so this path leaves the current color
                             // unchanged.
                             @Override
-                            public void a(k.a.a_2 dialog) {
+                            public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
 
 
                             }
 
-                        }).a.show();
+                        }).dialog.show();
 
                 return true;
 
             case R.id.tvremote:
 
                 // Both branches end in remfragtv. In the first branch the start waits until the
-                // callback's J() runs.
-                if (c.d.e.b0.v0.j.n.a.a()) {
+                // callback's onAdClosed() runs.
+                if (app.payload.store.Interstitials.interstitialAd.isLoaded()) {
 
-                    c.d.e.b0.v0.j.n.a.a.c();
+                    app.payload.store.Interstitials.interstitialAd.content.show();
 
-                    c.d.e.b0.v0.j.n.a.a(
+                    app.payload.store.Interstitials.interstitialAd.setAdListener(
 
-                            new c.d.b.b.a.c_2() {
+                            new com.google.android.gms.ads.AdListener() {
                                 @Override
-                                public void J() {
+                                public void onAdClosed() {
 
-                                    c.d.e.b0.v0.j.n.b(remfrag1.this);
+                                    app.payload.store.Interstitials.loadInterstitial(remfrag1.this);
 
                                     Intent i = new Intent(remfrag1.this,
                                             in.selvezo.www.tataskyremotecontrols.remfragtv.class);
@@ -316,8 +313,8 @@ public class remfrag1 extends n {
                 WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.rem1);
 
-        b.b.k.a_2 ab = p();
-        ab.c(true);
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
+        ab.setDisplayHomeAsUpEnabled(true);
 
         vibrator = (Vibrator)getSystemService(StringTable.get(69));
         SharedPreferences prefs1 = getSharedPreferences(StringTable.get(70), MODE_PRIVATE);
@@ -355,13 +352,13 @@ public class remfrag1 extends n {
 
                             if (!zoomed) {
 
-                                p().e();
+                                getSupportActionBar().hide();
                                 fullscreenFab.setImageResource(R.drawable.ic_zoomout);
                                 zoomed = true;
 
                             } else {
 
-                                p().i();
+                                getSupportActionBar().show();
                                 fullscreenFab.setImageResource(R.drawable.ic_zoomin);
                                 zoomed = false;
 
@@ -389,30 +386,30 @@ public class remfrag1 extends n {
 
         if(Prefs.isFeatureEnabled(this)){
 
-            l doomsdaySheet = new DoomsdaySheet();
-            doomsdaySheet.h(false);
+            DialogFragment doomsdaySheet = new DoomsdaySheet();
+            doomsdaySheet.setCancelable(false);
 
-            doomsdaySheet.a(j(),
+            doomsdaySheet.show(getSupportFragmentManager(),
 
                     StringTable.get(74));
 
         }
 
-        c.d.b.d.a.a.g_2 appUpdateManager = (c.d.b.d.a.a.g_2) k_2.a(this);
+        com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = (com.google.android.play.core.appupdate.AppUpdateManager) AppUpdateManagerFactory.create(this);
 
-        appUpdateManager.a().a((f_2<c.d.b.d.a.a.a_2>) appUpdateInfo -> {
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener((OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo>) appUpdateInfo -> {
 
-            if (appUpdateInfo.a == 2) {
+            if (appUpdateInfo.updateAvailability == 2) {
 
-                l updateSheet = new UpdateSheet();
-                updateSheet.h(false);
-                updateSheet.a(j(), StringTable.get(131));
+                DialogFragment updateSheet = new UpdateSheet();
+                updateSheet.setCancelable(false);
+                updateSheet.show(getSupportFragmentManager(), StringTable.get(131));
 
             }
         });
 
         remoteView = findViewById(R.id.remoteview1);
-        ((c.c.a.k_2) ((c.c.a.b_2) null).a(this).a(remoteImageUrl).a(R.drawable.remote1)).a(remoteView);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.Glide) null).with(this).load(remoteImageUrl).placeholder(R.drawable.remote1)).into(remoteView);
 
         irManager = (ConsumerIrManager) getSystemService(StringTable.get(75));
 
@@ -733,7 +730,7 @@ public class remfrag1 extends n {
 
     public final void showInfoDialog() {
 
-        new NoirSheet().a(j(), StringTable.get(128));
+        new NoirSheet().show(getSupportFragmentManager(), StringTable.get(128));
 
     }
 

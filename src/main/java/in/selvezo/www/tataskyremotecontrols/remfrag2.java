@@ -15,15 +15,10 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import b.b.k.n;
-import b.b.o.i.g_2;
-import b.m.d.l;
-
-import c.d.b.b.d.r.k_2;
-
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.fragment.app.DialogFragment;
 
 import app.remote.DoomsdaySheet;
 import app.remote.NoirSheet;
@@ -32,13 +27,16 @@ import app.remote.RepeatTouchListener;
 import app.remote.UpdateSheet;
 import app.util.strings.StringTable;
 
-import k.a.a_2;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class remfrag2 extends n 
+public class remfrag2 extends AppCompatActivity 
 {
     // Default repeat configuration
     public int repeatDelay = 400;
@@ -170,9 +168,9 @@ public class remfrag2 extends n
     public boolean onCreateOptionsMenu(Menu menu) 
     {
         getMenuInflater().inflate(R.menu.remotemenu, menu);
-        if (menu instanceof g_2) 
+        if (menu instanceof MenuBuilder) 
         {
-            ((g_2) menu).t = true;
+            ((MenuBuilder) menu).mOptionalIconsVisible = true;
         }
 
         // vibration
@@ -221,14 +219,14 @@ public class remfrag2 extends n
             case R.id.tvremote:
                 // When this check passes, remfragtv is started only from the callback below. The
                 // early return keeps it from also being started directly.
-                if (c.d.e.b0.v0.j.n.a.a()) 
+                if (app.payload.store.Interstitials.interstitialAd.isLoaded()) 
                 {
-                    c.d.e.b0.v0.j.n.a.a.c();
-                    c.d.e.b0.v0.j.n.a.a(new c.d.b.b.a.c_2() {
+                    app.payload.store.Interstitials.interstitialAd.content.show();
+                    app.payload.store.Interstitials.interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void J() 
+                        public void onAdClosed() 
                         {
-                            c.d.e.b0.v0.j.n.b(remfrag2.this);
+                            app.payload.store.Interstitials.loadInterstitial(remfrag2.this);
                             Intent x = new Intent(remfrag2.this,
                                     remfragtv.class);
                             startActivity(x);
@@ -241,16 +239,16 @@ public class remfrag2 extends n
                 return true;
             case R.id.backgroundcolor:
                 // Open ColorPickerDialog
-                a_2 colorPicker = new a_2(remfrag2.this,
-                        backgroundColor, true, new a_2.h_2() 
+                AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(remfrag2.this,
+                        backgroundColor, true, new AmbilWarnaDialog.OnAmbilWarnaListener() 
                 {
                     @Override
-                    public void a(a_2 dialog) 
+                    public void onCancel(AmbilWarnaDialog dialog) 
                     {
 
                     }
                     @Override
-                    public void a(a_2 dial,
+                    public void onOk(AmbilWarnaDialog dial,
                                                          int newColor) 
                     {
                         // The chosen colour is applied right away and saved, so onCreate restores
@@ -266,7 +264,7 @@ public class remfrag2 extends n
                 });
                 // The dialog is only shown here. The colour is changed only when the second
                 // callback reports a new value.
-                colorPicker.a.show();
+                colorPicker.dialog.show();
                 return true;
             case R.id.rateus:
                 // The first intent is tried first, and the second is used only if no activity can
@@ -371,8 +369,8 @@ public class remfrag2 extends n
         setContentView(R.layout.rem2);
 
 
-        b.b.k.a_2 actionBar =  p();
-        actionBar.c(true);
+        androidx.appcompat.app.ActionBar actionBar =  getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
 
         vibrator = (Vibrator) getSystemService(StringTable.get(172));
@@ -417,16 +415,16 @@ public class remfrag2 extends n
                             // it continues from the current fullscreen state instead of resetting
                             // it.
                             boolean isFullScreen = zoomed;
-                            b.b.k.a_2 actionBar =  p();
+                            androidx.appcompat.app.ActionBar actionBar =  getSupportActionBar();
                             if (!isFullScreen) 
                             {
-                                actionBar.e();
+                                actionBar.hide();
                                 fullscreenFab.setImageResource(R.drawable.ic_zoomout);
                                 zoomed = true;
                             } 
                             else 
                             {
-                                actionBar.i();
+                                actionBar.show();
                                 fullscreenFab.setImageResource(R.drawable.ic_zoomin);
                                 zoomed = false;
                             }
@@ -446,31 +444,31 @@ public class remfrag2 extends n
 
         if (Prefs.isFeatureEnabled(this)) 
         {
-            l dialog = new DoomsdaySheet();
-            dialog.h(false);
-            dialog.a(this.j(), StringTable.get(177));
+            DialogFragment dialog = new DoomsdaySheet();
+            dialog.setCancelable(false);
+            dialog.show(this.getSupportFragmentManager(), StringTable.get(177));
         }
 
 
-        c.d.b.d.a.a.g_2 appUpdateManager = (c.d.b.d.a.a.g_2) k_2.a(this);
-        appUpdateManager.a().a(new c.d.b.b.l.f_2() 
+        com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = (com.google.android.play.core.appupdate.AppUpdateManager) AppUpdateManagerFactory.create(this);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener() 
         {
             @Override
-            public void a(Object o) 
+            public void onSuccess(Object o) 
             {
-                c.d.b.d.a.a.a_2 appUpdateInfo = (c.d.b.d.a.a.a_2) o;
-                if (appUpdateInfo.a == 2) {
-                    l dialog = new UpdateSheet();
-                    dialog.h(false);
-                    dialog.a(j(), StringTable.get(234));
+                com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) o;
+                if (appUpdateInfo.updateAvailability == 2) {
+                    DialogFragment dialog = new UpdateSheet();
+                    dialog.setCancelable(false);
+                    dialog.show(getSupportFragmentManager(), StringTable.get(234));
                 }
             }
         });
 
         remoteView = (ImageView) findViewById(R.id.remoteview1);
         // The drawable is used as a placeholder while the image at remoteImageUrl loads.
-        c.c.a.k_2 loadImage = (c.c.a.k_2) c.c.a.b_2.a(this).a(remoteImageUrl).a(R.drawable.remote2);
-        loadImage.a(remoteView);
+        com.bumptech.glide.RequestBuilder loadImage = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(remoteImageUrl).placeholder(R.drawable.remote2);
+        loadImage.into(remoteView);
 
 
         irManager = (ConsumerIrManager) getSystemService(StringTable.get(178));
@@ -546,6 +544,6 @@ public class remfrag2 extends n
     public final void showInfoDialog() 
     {
         NoirSheet sheet = new NoirSheet();
-        sheet.a(this.j(), StringTable.get(231));
+        sheet.show(this.getSupportFragmentManager(), StringTable.get(231));
     }
 }

@@ -14,32 +14,29 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import b.b.k.n;
-import b.b.o.i.g_2;
-import b.m.d.l;
-
-import c.d.b.b.d.r.k_2;
-import c.d.b.b.l.f_2;
-
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
-import k.a.a_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.remote.DoomsdaySheet;
 import app.remote.NoirSheet;
 import app.remote.Prefs;
 import app.remote.RepeatTouchListener;
 import app.remote.UpdateSheet;
-
 import app.util.strings.StringTable;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class remfrag3 extends n {
+public class remfrag3 extends AppCompatActivity {
 
 
 	public String remoteImageUrl =
@@ -231,8 +228,8 @@ public class remfrag3 extends n {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 		setContentView(R.layout.rem3);
 
-		b.b.k.a_2 actionBar = p();
-		actionBar.c(true);
+		androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+		actionBar.setDisplayHomeAsUpEnabled(true);
 
 		vibrator = (Vibrator) getSystemService(StringTable.get(275));
 		SharedPreferences vibrationPrefs = getSharedPreferences(
@@ -274,19 +271,19 @@ public class remfrag3 extends n {
 						@Override
 						public void onClick(View v) {
 							boolean full = zoomedIn;
-							b.b.k.a_2 actionBar = p();
+							androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 
 							// Hiding the action bar and swapping the icon go together with
 							// zoomedIn. Changing one without the others leaves the icon showing
 							// the wrong action.
 							if (!full) {
-								actionBar.e();
+								actionBar.hide();
 								fabFullscreen.setImageResource(R.drawable.
 										ic_zoomout);
 
 								zoomedIn = true;
 							} else {
-								actionBar.i();
+								actionBar.show();
 								fabFullscreen.setImageResource(R.drawable.
 										ic_zoomin);
 
@@ -304,31 +301,31 @@ public class remfrag3 extends n {
 		});
 		boolean update = Prefs.isFeatureEnabled(this);
 		if (update) {
-			l dia = new DoomsdaySheet();
-			dia.h(false);
-			dia.a(j(),
+			DialogFragment dia = new DoomsdaySheet();
+			dia.setCancelable(false);
+			dia.show(getSupportFragmentManager(),
 					StringTable.get(
 							280));
 		}
 
 		// In-app update check
-		c.d.b.d.a.a.g_2 appUpdateManager = (c.d.b.d.a.a.g_2) k_2.a(remfrag3.this);
+		com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = (com.google.android.play.core.appupdate.AppUpdateManager) AppUpdateManagerFactory.create(remfrag3.this);
 		// Runs asynchronously, after onCreate returns. The sheet is shown only when the reported
 		// value is 2.
-		appUpdateManager.a().a((f_2<c.d.b.d.a.a.a_2>) appUpdateInfo -> {
-			if (appUpdateInfo.a == 2) {
-				l dia = new UpdateSheet();
-				dia.h(false);
-				dia.a(j(),
+		appUpdateManager.getAppUpdateInfo().addOnSuccessListener((OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo>) appUpdateInfo -> {
+			if (appUpdateInfo.updateAvailability == 2) {
+				DialogFragment dia = new UpdateSheet();
+				dia.setCancelable(false);
+				dia.show(getSupportFragmentManager(),
 						StringTable.get(337));
 			}
 		});
 
 		remoteImageView = findViewById(R.id.remoteview1);
 
-		c.c.a.k_2 requestBuilder =
-				(c.c.a.k_2) c.c.a.b_2.a(this).a(remoteImageUrl).a(R.drawable.remote3);
-		requestBuilder.a(remoteImageView);
+		com.bumptech.glide.RequestBuilder requestBuilder =
+				(com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(remoteImageUrl).placeholder(R.drawable.remote3);
+		requestBuilder.into(remoteImageView);
 
 		irManager = (ConsumerIrManager)
 				getSystemService(StringTable.get(281));
@@ -466,10 +463,10 @@ public class remfrag3 extends n {
 		inflater.inflate(R.menu.remotemenu,
 				menu);
 
-		if(menu instanceof g_2){
-			g_2 icons =
-				(g_2) menu;
-			icons.t = true;
+		if(menu instanceof MenuBuilder){
+			MenuBuilder icons =
+				(MenuBuilder) menu;
+			icons.mOptionalIconsVisible = true;
 
 		}
 
@@ -484,12 +481,12 @@ public class remfrag3 extends n {
 		// Return true if we're handling this event or false otherwise
 		switch (item.getItemId()) {
 			case R.id.backgroundcolor:
-				new a_2(
+				new AmbilWarnaDialog(
 						this, backgroundColor, true,
-						new a_2.h_2() {
+						new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
 					@Override
-					public void a(a_2 dialog, int color) {
+					public void onOk(AmbilWarnaDialog dialog, int color) {
 
 
 
@@ -509,11 +506,11 @@ public class remfrag3 extends n {
 					}
 
 					@Override
-					public void a(
-							a_2 dialog) {
+					public void onCancel(
+							AmbilWarnaDialog dialog) {
 						// Do nothing
 					}
-				}).a.show();
+				}).dialog.show();
 				return true;
 
 
@@ -571,12 +568,12 @@ break;
 
 				// When this check passes, the TV screen opens from the callback and the method
 				// returns at once. Otherwise the intent is launched directly below.
-				if (c.d.e.b0.v0.j.n.a.a()) {
-					c.d.e.b0.v0.j.n.a.a.c();
-					c.d.e.b0.v0.j.n.a.a(new c.d.b.b.a.c_2() {
+				if (app.payload.store.Interstitials.interstitialAd.isLoaded()) {
+					app.payload.store.Interstitials.interstitialAd.content.show();
+					app.payload.store.Interstitials.interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
 						@Override
-						public void J() {
-							c.d.e.b0.v0.j.n.b(remfrag3.this);
+						public void onAdClosed() {
+							app.payload.store.Interstitials.loadInterstitial(remfrag3.this);
 							final Intent getFeedbackIntent =
 									new Intent(remfrag3.this,
 											remfragtv.class);
@@ -642,7 +639,7 @@ break;
 		super.onDestroy();
 	}
 
-	public final void showInfoDialog() { new NoirSheet().a(j(), StringTable.get(334));
+	public final void showInfoDialog() { new NoirSheet().show(getSupportFragmentManager(), StringTable.get(334));
 	}
 	@Override
 	public void onPause() {

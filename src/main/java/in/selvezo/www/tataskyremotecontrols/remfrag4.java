@@ -12,29 +12,26 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import b.b.k.n;
-import b.b.o.i.g_2;
-
-import c.d.b.b.d.r.k_2;
-import c.d.b.b.l.f_2;
-
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.remote.DoomsdaySheet;
 import app.remote.NoirSheet;
 import app.remote.Prefs;
 import app.remote.RepeatTouchListener;
 import app.remote.UpdateSheet;
-
 import app.util.strings.StringTable;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class remfrag4 extends n {
+public class remfrag4 extends AppCompatActivity {
 
     public ImageView remoteImageView;
     public boolean zoomedIn;
@@ -105,8 +102,8 @@ public class remfrag4 extends n {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.remotemenu, menu);
-        if(menu instanceof g_2) {
-            ((g_2) menu).t = true;
+        if(menu instanceof MenuBuilder) {
+            ((MenuBuilder) menu).mOptionalIconsVisible = true;
         }
 
         vibrationMenuItem = menu.findItem(R.id.vibrationbox);
@@ -129,12 +126,12 @@ public class remfrag4 extends n {
                     // When this check passes, navigation is handed to the callback below and the
                     // case returns before the shared startActivity. Otherwise the intent is built
                     // here and started after the switch.
-                    if (c.d.e.b0.v0.j.n.a.a()) {
-                        c.d.e.b0.v0.j.n.a.a.c();
-                    c.d.e.b0.v0.j.n.a.a(new c.d.b.b.a.c_2() {
+                    if (app.payload.store.Interstitials.interstitialAd.isLoaded()) {
+                        app.payload.store.Interstitials.interstitialAd.content.show();
+                    app.payload.store.Interstitials.interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void J() {
-                            c.d.e.b0.v0.j.n.b(remfrag4.this);
+                        public void onAdClosed() {
+                            app.payload.store.Interstitials.loadInterstitial(remfrag4.this);
                             Intent intent = new Intent(remfrag4.this, remfragtv.class);
                             startActivity(intent);
                         }
@@ -146,12 +143,12 @@ public class remfrag4 extends n {
 
 
             case R.id.backgroundcolor:
-                k.a.a_2 colorPickerDialog = new k.a.a_2(this, backgroundColor, true, new k.a.a_2.h_2() {
+                yuku.ambilwarna.AmbilWarnaDialog colorPickerDialog = new yuku.ambilwarna.AmbilWarnaDialog(this, backgroundColor, true, new yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
-                    public void a(k.a.a_2 dialog) {}
+                    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {}
 
                     @Override
-                    public void a(k.a.a_2 dialog, int newColor) {
+                    public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int newColor) {
                         // Update background color
                         backgroundColor = newColor;
                         rootLayout.setBackgroundColor(backgroundColor);
@@ -164,7 +161,7 @@ public class remfrag4 extends n {
                     }
                 });
 
-                colorPickerDialog.a.show();
+                colorPickerDialog.dialog.show();
                 return true;
 
             case R.id.shareapp:
@@ -239,7 +236,7 @@ public class remfrag4 extends n {
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.rem4);
-        p().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         vibrator = (Vibrator) getSystemService(StringTable.get(378));
 
@@ -279,11 +276,11 @@ public class remfrag4 extends n {
                         @Override
                         public void onClick(View v) {
                             if (!zoomedIn) {
-                                p().e();
+                                getSupportActionBar().hide();
                                 fullscreen.setImageResource(R.drawable.ic_zoomout);
                                 zoomedIn = true;
                             } else {
-                                p().i();
+                                getSupportActionBar().show();
                                 fullscreen.setImageResource(R.drawable.ic_zoomin);
                                 zoomedIn = false;
                             }
@@ -301,27 +298,27 @@ public class remfrag4 extends n {
         // Show info dialog if feature is enabled
         if (Prefs.isFeatureEnabled(this)) {
             DoomsdaySheet infoDialog = new DoomsdaySheet();
-            infoDialog.h(false);
-            infoDialog.a(j(), StringTable.get(383));
+            infoDialog.setCancelable(false);
+            infoDialog.show(getSupportFragmentManager(), StringTable.get(383));
         }
 
-        c.d.b.d.a.a.g_2 appUpdateManager = (c.d.b.d.a.a.g_2) k_2.a(this);
+        com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = (com.google.android.play.core.appupdate.AppUpdateManager) AppUpdateManagerFactory.create(this);
 
-        appUpdateManager.a().a((f_2<c.d.b.d.a.a.a_2>) result -> {
-            if (result.a == 2) {
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener((OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo>) result -> {
+            if (result.updateAvailability == 2) {
                 // Show update dialog
                 UpdateSheet updateSheet = new UpdateSheet();
-                updateSheet.h(false);
-                updateSheet.a(j(), StringTable.get(446));
+                updateSheet.setCancelable(false);
+                updateSheet.show(getSupportFragmentManager(), StringTable.get(446));
             }
         });
 
         // Now initialize and start loading the image
         remoteImageView = findViewById(R.id.remoteview1);
-        c.c.a.k_2 requestBuilder = (c.c.a.k_2) c.c.a.b_2.a(this)
-                .a(remoteImageUrl)
-                .a(R.drawable.remote4);
-        requestBuilder.a(remoteImageView);
+        com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                .load(remoteImageUrl)
+                .placeholder(R.drawable.remote4);
+        requestBuilder.into(remoteImageView);
 
         irManager = (ConsumerIrManager) getSystemService(StringTable.get(384));
 
@@ -375,7 +372,7 @@ public class remfrag4 extends n {
 
     // Shown when the device has no IR emitter
     public final void showNoIrDialog() {
-        new NoirSheet().a(j(), StringTable.get(443));
+        new NoirSheet().show(getSupportFragmentManager(), StringTable.get(443));
     }
 
     /**

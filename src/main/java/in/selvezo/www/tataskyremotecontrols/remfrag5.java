@@ -16,7 +16,10 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
 
 import app.remote.DoomsdaySheet;
 import app.remote.NoirSheet;
@@ -25,20 +28,15 @@ import app.remote.RepeatTouchListener;
 import app.remote.UpdateSheet;
 import app.util.strings.StringTable;
 
-import b.b.k.n;
-import b.b.o.i.g_2;
-import b.m.d.l;
-
-import c.d.b.b.d.r.k_2;
-import c.d.b.b.l.f_2;
-
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class remfrag5 extends n {
+public class remfrag5 extends AppCompatActivity {
 
     public ConstraintLayout rootLayout;
     public static int defaultBackgroundColor;
@@ -106,8 +104,8 @@ public class remfrag5 extends n {
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater menuInflater = getMenuInflater();
         menuInflater.inflate(R.menu.remotemenu, menu);
-        if (menu instanceof g_2) {
-            ((g_2) menu).t = true;
+        if (menu instanceof MenuBuilder) {
+            ((MenuBuilder) menu).mOptionalIconsVisible = true;
         }
         vibrationMenuItem = menu.findItem(R.id.vibrationbox);
         // This runs after onCreate, so the check mark starts from the stored setting.
@@ -139,12 +137,12 @@ public class remfrag5 extends n {
             case R.id.tvremote:
                 // In this branch remfragtv is started only from the J callback, not immediately.
                 // The else branch starts it directly.
-                if (c.d.e.b0.v0.j.n.a.a()) {
-                    c.d.e.b0.v0.j.n.a.a.c();
-                    c.d.e.b0.v0.j.n.a.a(new c.d.b.b.a.c_2() {
+                if (app.payload.store.Interstitials.interstitialAd.isLoaded()) {
+                    app.payload.store.Interstitials.interstitialAd.content.show();
+                    app.payload.store.Interstitials.interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void J() {
-                            c.d.e.b0.v0.j.n.b(remfrag5.this);
+                        public void onAdClosed() {
+                            app.payload.store.Interstitials.loadInterstitial(remfrag5.this);
                             Intent intent = new Intent(remfrag5.this, remfragtv.class);
                             startActivity(intent);
                         }
@@ -191,9 +189,9 @@ public class remfrag5 extends n {
                 startActivity(gotourl);
                 return true;
             case R.id.backgroundcolor:
-                k.a.a_2 dialog = new k.a.a_2(this, backgroundColor, true, new k.a.a_2.h_2() {
+                yuku.ambilwarna.AmbilWarnaDialog dialog = new yuku.ambilwarna.AmbilWarnaDialog(this, backgroundColor, true, new yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
-                    public void a(k.a.a_2 picker) {
+                    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog picker) {
 
                     }
 
@@ -201,7 +199,7 @@ public class remfrag5 extends n {
                     // which writes asynchronously. The one-argument callback above changes
                     // nothing.
                     @Override
-                    public void a(k.a.a_2 picker, int color) {
+                    public void onOk(yuku.ambilwarna.AmbilWarnaDialog picker, int color) {
                         backgroundColor = color;
                         rootLayout.setBackgroundColor(color);
                         preferences = getSharedPreferences(StringTable.get(490), Context.MODE_PRIVATE);
@@ -210,7 +208,7 @@ public class remfrag5 extends n {
                         editor.apply();
                     }
                 });
-                dialog.a.show();
+                dialog.dialog.show();
                 return true;
             case R.id.exit:
                 finish();
@@ -229,7 +227,7 @@ public class remfrag5 extends n {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.rem5);
-        p().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         vibrator = (Vibrator) getSystemService(StringTable.get(493));
         SharedPreferences prefs = getSharedPreferences(StringTable.get(494), Context.MODE_PRIVATE);
         // Vibration defaults to on when no value has been stored yet.
@@ -257,11 +255,11 @@ public class remfrag5 extends n {
                             // zoomed tracks which of the two calls ran last, and the icon flips to
                             // match.
                             if(!zoomed){
-                                p().e();
+                                getSupportActionBar().hide();
                                 fullscreenfab.setImageResource(R.drawable.ic_zoomout);
                                 zoomed = true;
                             }else{
-                                p().i();
+                                getSupportActionBar().show();
                                 fullscreenfab.setImageResource(R.drawable.ic_zoomin);
                                 zoomed = false;
                             }
@@ -279,20 +277,20 @@ public class remfrag5 extends n {
         // This sheet is shown only while Prefs.isFeatureEnabled is true, and it is checked on
         // every creation.
         if (Prefs.isFeatureEnabled(this)) {
-            l doomsday = new DoomsdaySheet();
-            doomsday.h(false);
-            doomsday.a(j(), StringTable.get(498));
+            DialogFragment doomsday = new DoomsdaySheet();
+            doomsday.setCancelable(false);
+            doomsday.show(getSupportFragmentManager(), StringTable.get(498));
         }
-        c.d.b.d.a.a.g_2 appUpdateManager = (c.d.b.d.a.a.g_2) k_2.a(this);
+        com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = (com.google.android.play.core.appupdate.AppUpdateManager) AppUpdateManagerFactory.create(this);
 
         // The lambda runs later, when the update query completes, not during onCreate. The sheet
         // appears only when field a equals 2.
-        appUpdateManager.a().a((f_2<c.d.b.d.a.a.a_2>) updateInfo -> {
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener((OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo>) updateInfo -> {
 
-            if (updateInfo.a == 2) {
-                l doomsday = new UpdateSheet();
-                doomsday.h(false);
-                doomsday.a(j(), StringTable.get(561));
+            if (updateInfo.updateAvailability == 2) {
+                DialogFragment doomsday = new UpdateSheet();
+                doomsday.setCancelable(false);
+                doomsday.show(getSupportFragmentManager(), StringTable.get(561));
             }
 
 
@@ -300,7 +298,7 @@ public class remfrag5 extends n {
 
 
         remoteImage = (ImageView)findViewById(R.id.remoteview1);
-        ((c.c.a.k_2) c.c.a.b_2.a(this).a(remoteImageUrl).a(R.drawable.remote5)).a(remoteImage);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(remoteImageUrl).placeholder(R.drawable.remote5)).into(remoteImage);
 
         irManager = (ConsumerIrManager) getSystemService(StringTable.get(499));
 
@@ -373,7 +371,7 @@ public class remfrag5 extends n {
     }
 
     public final void showNoEmitterDialog() {
-        new NoirSheet().a(j(), StringTable.get(558));
+        new NoirSheet().show(getSupportFragmentManager(), StringTable.get(558));
     }
 
     // Drops the four header words and turns the hex timings into microseconds.

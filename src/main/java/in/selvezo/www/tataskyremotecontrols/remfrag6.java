@@ -14,7 +14,10 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
 
 import app.remote.DoomsdaySheet;
 import app.remote.NoirSheet;
@@ -23,20 +26,15 @@ import app.remote.RepeatTouchListener;
 import app.remote.UpdateSheet;
 import app.util.strings.StringTable;
 
-import b.b.k.n;
-import b.b.o.i.g_2;
-import b.m.d.l;
-
-import c.d.b.b.d.r.k_2;
-import c.d.b.b.l.f_2;
-
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class remfrag6 extends n {
+public class remfrag6 extends AppCompatActivity {
 
     public SharedPreferences prefs;
     public String imageUrl = StringTable.get(607);
@@ -65,9 +63,9 @@ public class remfrag6 extends n {
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.remotemenu, menu);
-        if (menu instanceof g_2) {
-            g_2 m = (g_2) menu;
-            m.t = true;
+        if (menu instanceof MenuBuilder) {
+            MenuBuilder m = (MenuBuilder) menu;
+            m.mOptionalIconsVisible = true;
         }
         vibrationItem = menu.findItem(R.id.vibrationbox);
         vibrationItem.setChecked(vibrationEnabled);
@@ -78,9 +76,9 @@ public class remfrag6 extends n {
     public boolean onOptionsItemSelected(final MenuItem item) {
         switch (item.getItemId()) {
             case R.id.backgroundcolor:
-                k.a.a_2 dialog = new k.a.a_2(this, backgroundColor, true, new k.a.a_2.h_2() {
+                yuku.ambilwarna.AmbilWarnaDialog dialog = new yuku.ambilwarna.AmbilWarnaDialog(this, backgroundColor, true, new yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
-                    public void a(k.a.a_2 dialog, int color) {
+                    public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
                         // A picked colour is applied straight away and saved, so it is used again
                         // the next time onCreate runs.
                         backgroundColor = color;
@@ -93,11 +91,11 @@ public class remfrag6 extends n {
                     }
 
                     @Override
-                    public void a(k.a.a_2 dialog) {
+                    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
 
                     }
                 });
-                dialog.a.show();
+                dialog.dialog.show();
                 return true;
             case R.id.homepage :
                 startActivity(new Intent(this, MainActivity.class));
@@ -151,12 +149,12 @@ public class remfrag6 extends n {
             case R.id.tvremote:
                 // When this check passes, opening the TV remote is deferred into the callback
                 // below. Otherwise the TV remote opens at once.
-                if (c.d.e.b0.v0.j.n.a.a()) {
-                    c.d.e.b0.v0.j.n.a.a.c();
-                    c.d.e.b0.v0.j.n.a.a(new c.d.b.b.a.c_2() {
+                if (app.payload.store.Interstitials.interstitialAd.isLoaded()) {
+                    app.payload.store.Interstitials.interstitialAd.content.show();
+                    app.payload.store.Interstitials.interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void J() {
-                            c.d.e.b0.v0.j.n.b(remfrag6.this);
+                        public void onAdClosed() {
+                            app.payload.store.Interstitials.loadInterstitial(remfrag6.this);
                             Intent intent = new Intent(remfrag6.this, remfragtv.class);
                             remfrag6.this.startActivity(intent);
                         }
@@ -171,8 +169,8 @@ public class remfrag6 extends n {
     }
 
     public final void showFeedbackDialog() {
-        l dialog = new NoirSheet();
-        dialog.a(j(), StringTable.get(673));
+        DialogFragment dialog = new NoirSheet();
+        dialog.show(getSupportFragmentManager(), StringTable.get(673));
     }
 
     /**
@@ -263,7 +261,7 @@ public class remfrag6 extends n {
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.rem6);
-        p().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         vibrator = (Vibrator) getSystemService(StringTable.get(608));
         SharedPreferences vibePrefs = getSharedPreferences(StringTable.get(609), MODE_PRIVATE);
         // Vibration defaults to on when nothing has been stored yet. This has to run before
@@ -289,15 +287,15 @@ public class remfrag6 extends n {
                     fullscreenButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            b.b.k.a_2 actionBar = p();
+                            androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
                             // zoomed tracks which action-bar call was made last, so alternate taps
                             // undo each other and the icon always shows the opposite action.
                             if(!zoomed) {
-                                actionBar.e();
+                                actionBar.hide();
                                 fullscreenButton.setImageResource(R.drawable.ic_zoomout);
                                 zoomed = true;
                             } else {
-                                actionBar.i();
+                                actionBar.show();
                                 fullscreenButton.setImageResource(R.drawable.ic_zoomin);
                                 zoomed = false;
                             }
@@ -313,22 +311,22 @@ public class remfrag6 extends n {
         });
         // The sheet is made non-cancelable, so the user cannot dismiss it by tapping outside it.
         if(Prefs.isFeatureEnabled(this)) {
-            l pokebottomsheet = new DoomsdaySheet();
-            pokebottomsheet.h(false);
-            pokebottomsheet.a(j(), StringTable.get(613));
+            DialogFragment pokebottomsheet = new DoomsdaySheet();
+            pokebottomsheet.setCancelable(false);
+            pokebottomsheet.show(getSupportFragmentManager(), StringTable.get(613));
         }
-        ((c.d.b.d.a.a.g_2) k_2.a(this)).a().a(
-                (f_2<c.d.b.d.a.a.a_2>) response -> {
+        ((com.google.android.play.core.appupdate.AppUpdateManager) AppUpdateManagerFactory.create(this)).getAppUpdateInfo().addOnSuccessListener(
+                (OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo>) response -> {
                     // The update sheet is shown only for this one response value, and it is also
                     // non-cancelable.
-                    if (response.a == 2) {
-                        l updatebottomsheet = new UpdateSheet();
-                        updatebottomsheet.h(false);
-                        updatebottomsheet.a(j(), StringTable.get(676));
+                    if (response.updateAvailability == 2) {
+                        DialogFragment updatebottomsheet = new UpdateSheet();
+                        updatebottomsheet.setCancelable(false);
+                        updatebottomsheet.show(getSupportFragmentManager(), StringTable.get(676));
                     }
                 });
         remoteView = (ImageView) findViewById(R.id.remoteview1);
-        ((c.c.a.k_2) c.c.a.b_2.a(this).a(imageUrl).a(R.drawable.remote6)).a(remoteView);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(imageUrl).placeholder(R.drawable.remote6)).into(remoteView);
         irManager = (ConsumerIrManager) getSystemService(StringTable.get(614));
         // Keys that are usually held down use RepeatTouchListener with a 400 initial delay and a
         // 200 repeat delay, so holding them resends the command. The keys from home onward send

@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.remote.DoomsdaySheet;
@@ -23,19 +25,15 @@ import app.remote.RepeatTouchListener;
 import app.remote.UpdateSheet;
 import app.util.strings.StringTable;
 
-import b.b.k.n;
-import b.b.o.i.g_2;
-
-import c.d.b.b.d.r.k_2;
-import c.d.b.b.l.f_2;
-
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class remfrag7 extends n {
+public class remfrag7 extends AppCompatActivity {
 
     public ImageView remoteImage;
     /**
@@ -108,8 +106,8 @@ public class remfrag7 extends n {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.rem7);
         // Initialize action bar
-        b.b.k.a_2 actionBar = p();
-        actionBar.c(true);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
         // Controls vibration
         vibrator = (Vibrator) getSystemService(StringTable.get(723));
         boolean vibration = getSharedPreferences(StringTable.get(724), MODE_PRIVATE).getBoolean(StringTable.get(725), true);
@@ -138,13 +136,13 @@ public class remfrag7 extends n {
                         @Override
                         public void onClick(View v) {
                             boolean fullscreen = zoomed;
-                            b.b.k.a_2 actionBar = p();
+                            androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
                             if (!fullscreen) {
-                                actionBar.e();
+                                actionBar.hide();
                                 fabFullscreen.setImageResource(R.drawable.ic_zoomout);
                                 zoomed = true;
                             } else {
-                                actionBar.i();
+                                actionBar.show();
                                 fabFullscreen.setImageResource(R.drawable.ic_zoomin);
                                 zoomed = false;
                             }
@@ -160,21 +158,21 @@ public class remfrag7 extends n {
         });
         if (Prefs.isFeatureEnabled(this)) {
             DoomsdaySheet doomsdaySheet = new DoomsdaySheet();
-            doomsdaySheet.h(false);
-            doomsdaySheet.a(j(), StringTable.get(728));
+            doomsdaySheet.setCancelable(false);
+            doomsdaySheet.show(getSupportFragmentManager(), StringTable.get(728));
         }
         // Shows the update sheet when an update is available
-        c.d.b.d.a.a.g_2 appUpdateManager = (c.d.b.d.a.a.g_2) k_2.a(this);
-        appUpdateManager.a().a((f_2<c.d.b.d.a.a.a_2>) appUpdateInfo -> {
+        com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = (com.google.android.play.core.appupdate.AppUpdateManager) AppUpdateManagerFactory.create(this);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener((OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo>) appUpdateInfo -> {
             // The update sheet is shown only when field a of the result equals 2.
-            if (appUpdateInfo.a == 2) {
+            if (appUpdateInfo.updateAvailability == 2) {
                 UpdateSheet updateSheet = new UpdateSheet();
-                updateSheet.h(false);
-                updateSheet.a(j(), StringTable.get(791));
+                updateSheet.setCancelable(false);
+                updateSheet.show(getSupportFragmentManager(), StringTable.get(791));
             }
         });
         remoteImage = (ImageView) findViewById(R.id.remoteview1);
-        ((c.c.a.k_2) c.c.a.b_2.a(this).a(imageUrl).a(R.drawable.remote7)).a(remoteImage);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(imageUrl).placeholder(R.drawable.remote7)).into(remoteImage);
         // irManager must be assigned before any button is pressed, because IrClickListener reads
         // it at click time rather than at creation.
         irManager = (ConsumerIrManager) getSystemService(StringTable.get(729));
@@ -278,7 +276,7 @@ public class remfrag7 extends n {
      */
     public final void showDialog() {
         NoirSheet noir = new NoirSheet();
-        noir.a(j(), StringTable.get(788));
+        noir.show(getSupportFragmentManager(), StringTable.get(788));
     }
 
     /**
@@ -327,12 +325,12 @@ public class remfrag7 extends n {
             case R.id.tvremote:
                 // When a() is true, starting remfragtv waits until callback J runs; otherwise it
                 // starts at once.
-                if (c.d.e.b0.v0.j.n.a.a()) {
-                    c.d.e.b0.v0.j.n.a.a.c();
-                    c.d.e.b0.v0.j.n.a.a(new c.d.b.b.a.c_2() {
+                if (app.payload.store.Interstitials.interstitialAd.isLoaded()) {
+                    app.payload.store.Interstitials.interstitialAd.content.show();
+                    app.payload.store.Interstitials.interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void J() {
-                            c.d.e.b0.v0.j.n.b(remfrag7.this);
+                        public void onAdClosed() {
+                            app.payload.store.Interstitials.loadInterstitial(remfrag7.this);
                             Intent intent = new Intent(remfrag7.this, remfragtv.class);
                             startActivity(intent);
                         }
@@ -392,9 +390,9 @@ public class remfrag7 extends n {
             case R.id.backgroundcolor:
                 // Picking a color applies it, saves it and replaces the preferences field. The
                 // second callback is empty, so dismissing the picker leaves the color unchanged.
-                k.a.a_2 colorPicker = new k.a.a_2(remfrag7.this, backgroundColor, true, new k.a.a_2.h_2() {
+                yuku.ambilwarna.AmbilWarnaDialog colorPicker = new yuku.ambilwarna.AmbilWarnaDialog(remfrag7.this, backgroundColor, true, new yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
-                    public void a(k.a.a_2 dialog, int color) {
+                    public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
                         backgroundColor = color;
                         rootLayout.setBackgroundColor(backgroundColor);
                         preferences = getSharedPreferences(StringTable.get(720), MODE_PRIVATE);
@@ -404,10 +402,10 @@ public class remfrag7 extends n {
                     }
 
                     @Override
-                    public void a(k.a.a_2 dialog) {
+                    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
                     }
                 });
-                colorPicker.a.show();
+                colorPicker.dialog.show();
                 return true;
 
             default:
@@ -421,9 +419,9 @@ public class remfrag7 extends n {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         this.getMenuInflater().inflate(R.menu.remotemenu, menu);
-        if (menu instanceof g_2) {
-            g_2 m = (g_2) menu;
-            m.t = true;
+        if (menu instanceof MenuBuilder) {
+            MenuBuilder m = (MenuBuilder) menu;
+            m.mOptionalIconsVisible = true;
         }
         // The check mark is set from vibrationEnabled as loaded in onCreate, so the menu matches
         // the saved setting.

@@ -15,16 +15,10 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import b.b.k.n;
-import b.b.o.i.g_2;
-import b.m.d.l;
-
-import c.d.b.b.d.r.k_2;
-import c.d.b.b.l.f_2;
-
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.fragment.app.DialogFragment;
 
 import app.remote.DoomsdaySheet;
 import app.remote.NoirSheet;
@@ -33,11 +27,16 @@ import app.remote.RepeatTouchListener;
 import app.remote.UpdateSheet;
 import app.util.strings.StringTable;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class remfrag8 extends n {
+public class remfrag8 extends AppCompatActivity {
     /**
      * As an ARGB int, -1 is 0xFFFFFFFF, which is opaque white. It is used when no color has been
      * saved.
@@ -106,9 +105,9 @@ public class remfrag8 extends n {
     public boolean onCreateOptionsMenu(Menu menu){
         getMenuInflater().inflate(R.menu.remotemenu, menu);
 
-        if(menu instanceof g_2){
-            g_2 m = (g_2) menu;
-            m.t = true;
+        if(menu instanceof MenuBuilder){
+            MenuBuilder m = (MenuBuilder) menu;
+            m.mOptionalIconsVisible = true;
         }
 
         vibrationItem = menu.findItem(R.id.vibrationbox);
@@ -133,12 +132,12 @@ public class remfrag8 extends n {
 
                 // When this check passes, remfragtv starts only from inside the callback.
                 // Otherwise it starts right away.
-                if (c.d.e.b0.v0.j.n.a.a()) {
-                c.d.e.b0.v0.j.n.a.a.c();
-                c.d.e.b0.v0.j.n.a.a(new c.d.b.b.a.c_2() {
+                if (app.payload.store.Interstitials.interstitialAd.isLoaded()) {
+                app.payload.store.Interstitials.interstitialAd.content.show();
+                app.payload.store.Interstitials.interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void J() {
-                        c.d.e.b0.v0.j.n.b(remfrag8.this);
+                    public void onAdClosed() {
+                        app.payload.store.Interstitials.loadInterstitial(remfrag8.this);
                         Intent intent1 = new Intent(remfrag8.this, remfragtv.class);
                         remfrag8.this.startActivity(intent1);
                     }
@@ -158,13 +157,13 @@ public class remfrag8 extends n {
 
             case R.id.backgroundcolor:
 
-                new k.a.a_2(this, backgroundColor, true, new k.a.a_2.h_2() {
+                new yuku.ambilwarna.AmbilWarnaDialog(this, backgroundColor, true, new yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
-                    public void a(k.a.a_2 dialog) {
+                    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
                     }
 
                     @Override
-                    public void a(k.a.a_2 dialog, int color) {
+                    public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
                         // The new color is applied to the layout at once and then stored, so it
                         // survives a restart of this screen.
                         backgroundColor = color;
@@ -176,7 +175,7 @@ public class remfrag8 extends n {
 
                         editor.apply();
                     }
-                }).a.show();
+                }).dialog.show();
                 return true;
 
 
@@ -311,7 +310,7 @@ public class remfrag8 extends n {
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
         setContentView(R.layout.rem8);
-        p().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         vibrator = (Vibrator) getSystemService(StringTable.get(838));
         SharedPreferences sharedPreferences = getSharedPreferences(StringTable.get(839), MODE_PRIVATE);
@@ -340,11 +339,11 @@ public class remfrag8 extends n {
                             // zoomed decides which of the two calls runs and which icon is shown,
                             // so the flag must change together with the icon.
                             if(!zoomed){
-                                p().e();
+                                getSupportActionBar().hide();
                                 fullscreenButton.setImageResource(R.drawable.ic_zoomout);
                                 zoomed = true;
                             }else{
-                                p().i();
+                                getSupportActionBar().show();
                                 fullscreenButton.setImageResource(R.drawable.ic_zoomin);
                                 zoomed = false;
                             }
@@ -361,27 +360,27 @@ public class remfrag8 extends n {
         });
 
         if (Prefs.isFeatureEnabled(this)) {
-            l dialog = new DoomsdaySheet();
-            dialog.h(false);
-            dialog.a(j(),
+            DialogFragment dialog = new DoomsdaySheet();
+            dialog.setCancelable(false);
+            dialog.show(getSupportFragmentManager(),
                     StringTable.get(843));
         }
-        c.d.b.d.a.a.g_2 appUpdateManager = (c.d.b.d.a.a.g_2) k_2.a(this);
-        c.d.b.b.l.i_2<c.d.b.d.a.a.a_2> appUpdateInfoTask = appUpdateManager.a();
-        appUpdateInfoTask.a((f_2<c.d.b.d.a.a.a_2>) appUpdateInfo -> {
-            if (appUpdateInfo.a == 2) {
-                l dialog = new UpdateSheet();
-                dialog.h(false);
-                dialog.a(j(),
+        com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = (com.google.android.play.core.appupdate.AppUpdateManager) AppUpdateManagerFactory.create(this);
+        com.google.android.gms.tasks.Task<com.google.android.play.core.appupdate.AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+        appUpdateInfoTask.addOnSuccessListener((OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo>) appUpdateInfo -> {
+            if (appUpdateInfo.updateAvailability == 2) {
+                DialogFragment dialog = new UpdateSheet();
+                dialog.setCancelable(false);
+                dialog.show(getSupportFragmentManager(),
                         StringTable.get(895));
             }
         });
 
         remoteImage = findViewById(R.id.remoteview1);
-        ((c.c.a.k_2) c.c.a.b_2.a(this)
-                .a(imageUrl)
-                .a(R.drawable.remote8))
-                .a(remoteImage);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                .load(imageUrl)
+                .placeholder(R.drawable.remote8))
+                .into(remoteImage);
 
         irManager = (ConsumerIrManager) getSystemService(StringTable.get(844));
 
@@ -475,8 +474,8 @@ public class remfrag8 extends n {
     }
 
     public final void showDialog() {
-        l dialog = new NoirSheet();
-        dialog.a(j(),
+        DialogFragment dialog = new NoirSheet();
+        dialog.show(getSupportFragmentManager(),
                 StringTable.get(892));
     }
 }

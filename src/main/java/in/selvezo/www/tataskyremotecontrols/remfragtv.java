@@ -19,18 +19,16 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.k.n;
-import b.b.o.i.g_2;
-
-import c.b.a.a.a_2;
-import c.c.a.b_2;
-import c.c.a.k_2;
-
 import app.remote.NoirSheet;
-
+import app.remote.ViewFinder;
 import app.util.strings.StringTable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,7 +39,7 @@ import java.util.List;
  * model's codes, and each tap sends one code through the IR emitter. The background color and the
  * vibration choice are kept in shared preferences.
  */
-public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
+public class remfragtv extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
     /**
      * Fallback background when no color has been saved. It is public, static and not final, so a
      * change made anywhere affects every instance.
@@ -110,7 +108,7 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
             // Without an emitter nothing is sent, and the text of entry 930 is passed to NoirSheet
             // instead.
             if (irManager == null || !irManager.hasIrEmitter()) {
-                new NoirSheet().a(j(), StringTable.get(930));
+                new NoirSheet().show(getSupportFragmentManager(), StringTable.get(930));
             }
         }
     }
@@ -138,8 +136,8 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.remotemenu, menu);
-        if (menu instanceof g_2) {
-            ((g_2) menu).t = true;
+        if (menu instanceof MenuBuilder) {
+            ((MenuBuilder) menu).mOptionalIconsVisible = true;
         }
         vibrationItem = menu.findItem(R.id.vibrationbox);
         vibrationItem.setChecked(vibrationEnabled);
@@ -188,9 +186,9 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
 
             case R.id.backgroundcolor:
                 // The dialog opens on the current background color.
-                k.a.a_2 backgroundColorDialog = new k.a.a_2(remfragtv.this, backgroundColor, true, new k.a.a_2.h_2() {
+                yuku.ambilwarna.AmbilWarnaDialog backgroundColorDialog = new yuku.ambilwarna.AmbilWarnaDialog(remfragtv.this, backgroundColor, true, new yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
-                    public void a(k.a.a_2 dialog, int color) {
+                    public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
                         // The chosen color is applied to the layout at once and stored with
                         // apply(), under the file and key from entries 928 and 929.
                         backgroundColor = color;
@@ -202,9 +200,9 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
                         colorPrefsEditor.apply();
                     }
                     @Override
-                    public void a(k.a.a_2 dialog) {}
+                    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {}
                 });
-                backgroundColorDialog.a.show();
+                backgroundColorDialog.dialog.show();
                 return true;
 
             case R.id.rateus:
@@ -323,7 +321,7 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
         // The layout must be inflated before any findViewById below; otherwise those calls return
         // null.
         setContentView(R.layout.remtv);
-        p().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         prefs = getSharedPreferences(StringTable.get(932), Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
@@ -355,7 +353,7 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
 
         // Load the remote image
         remoteImage = (ImageView) findViewById(R.id.remoteviewtv);
-        ((k_2) b_2.a(this).a(imageUrl).a(R.drawable.untvremoteimg)).a(remoteImage);
+        ((RequestBuilder) Glide.with(this).load(imageUrl).placeholder(R.drawable.untvremoteimg)).into(remoteImage);
 
         // Fetched last. Only the click listener uses it, and no tap can arrive before onCreate
         // returns.
@@ -381,12 +379,12 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
 
         View.OnClickListener listener;
 
-        // Each model uses a run of consecutive table entries. The first is passed to a_2.a
-        // together with the power button id. The rest are codes in the order power, mute, volume
-        // up, volume down, up, down, left, right, OK, exit and source. Cases 1 to 9 take 12
-        // entries each, starting at 941 + 12 * (position - 1), so case 9 starts at 1037. Case 10
-        // has no mute code and takes 11 entries, 1049 to 1059. Cases 11 to 28 therefore start at
-        // 1060 + 12 * (position - 11), ending with case 28 at 1264 to 1275.
+        // Each model uses a run of consecutive table entries. The first is passed to
+        // ViewFinder.findView together with the power button id. The rest are codes in the order
+        // power, mute, volume up, volume down, up, down, left, right, OK, exit and source. Cases 1
+        // to 9 take 12 entries each, starting at 941 + 12 * (position - 1), so case 9 starts at
+        // 1037. Case 10 has no mute code and takes 11 entries, 1049 to 1059. Cases 11 to 28
+        // therefore start at 1060 + 12 * (position - 11), ending with case 28 at 1264 to 1275.
         switch (position) {
             // Position 0 binds nothing and only shows a toast. Listeners set by an earlier
             // selection stay on the buttons.
@@ -395,7 +393,7 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
                 break;
 
             case 1:
-                a_2.a(941, this, 0, R.id.tv_power).setOnClickListener(
+                ViewFinder.findView(941, this, 0, R.id.tv_power).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(942))));
                 findViewById(R.id.tv_mute).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(943))));
@@ -420,7 +418,7 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
                 break;
 
             case 2:
-                a_2.a(953, this, 0, R.id.tv_power).setOnClickListener(
+                ViewFinder.findView(953, this, 0, R.id.tv_power).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(954))));
                 findViewById(R.id.tv_mute).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(955))));
@@ -446,7 +444,7 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
 
 
             case 3:
-                a_2.a(965, this, 0, R.id.tv_power).setOnClickListener(
+                ViewFinder.findView(965, this, 0, R.id.tv_power).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(966))));
                 findViewById(R.id.tv_mute).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(967))));
@@ -471,7 +469,7 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
                 break;
 
             case 4:
-                a_2.a(977, this, 0, R.id.tv_power).setOnClickListener(
+                ViewFinder.findView(977, this, 0, R.id.tv_power).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(978))));
                 findViewById(R.id.tv_mute).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(979))));
@@ -496,7 +494,7 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
                 break;
 
             case 5:
-                a_2.a(989, this, 0, R.id.tv_power).setOnClickListener(
+                ViewFinder.findView(989, this, 0, R.id.tv_power).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(990))));
                 findViewById(R.id.tv_mute).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(991))));
@@ -521,7 +519,7 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
                 break;
 
             case 6:
-                a_2.a(1001, this, 0, R.id.tv_power).setOnClickListener(
+                ViewFinder.findView(1001, this, 0, R.id.tv_power).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1002))));
                 findViewById(R.id.tv_mute).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1003))));
@@ -546,7 +544,7 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
                 break;
 
             case 7:
-                a_2.a(1013, this, 0, R.id.tv_power).setOnClickListener(
+                ViewFinder.findView(1013, this, 0, R.id.tv_power).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1014))));
                 findViewById(R.id.tv_mute).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1015))));
@@ -571,7 +569,7 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
                 break;
 
             case 8:
-                a_2.a(1025, this, 0, R.id.tv_power).setOnClickListener(
+                ViewFinder.findView(1025, this, 0, R.id.tv_power).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1026))));
                 findViewById(R.id.tv_mute).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1027))));
@@ -596,7 +594,7 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
                 break;
 
             case 9:
-                a_2.a(1037, this, 0, R.id.tv_power).setOnClickListener(
+                ViewFinder.findView(1037, this, 0, R.id.tv_power).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1038))));
                 findViewById(R.id.tv_mute).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1039))));
@@ -622,7 +620,7 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
 
             // This model has no mute code, so the mute button's listener is cleared.
             case 10:
-                a_2.a(1049, this, 0, R.id.tv_power).setOnClickListener(
+                ViewFinder.findView(1049, this, 0, R.id.tv_power).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1050))));
                 findViewById(R.id.tv_mute).setOnClickListener(null);
                 findViewById(R.id.tv_volup).setOnClickListener(
@@ -646,7 +644,7 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
                 break;
 
             case 11:
-                a_2.a(1060, this, 0, R.id.tv_power).setOnClickListener(
+                ViewFinder.findView(1060, this, 0, R.id.tv_power).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1061))));
                 findViewById(R.id.tv_mute).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1062))));
@@ -671,7 +669,7 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
                 break;
 
             case 12:
-                a_2.a(1072, this, 0, R.id.tv_power).setOnClickListener(
+                ViewFinder.findView(1072, this, 0, R.id.tv_power).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1073))));
                 findViewById(R.id.tv_mute).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1074))));
@@ -696,7 +694,7 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
                 break;
 
             case 13:
-                a_2.a(1084, this, 0, R.id.tv_power).setOnClickListener(
+                ViewFinder.findView(1084, this, 0, R.id.tv_power).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1085))));
                 findViewById(R.id.tv_mute).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1086))));
@@ -721,7 +719,7 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
                 break;
 
             case 14:
-                a_2.a(1096, this, 0, R.id.tv_power).setOnClickListener(
+                ViewFinder.findView(1096, this, 0, R.id.tv_power).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1097))));
                 findViewById(R.id.tv_mute).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1098))));
@@ -746,7 +744,7 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
                 break;
 
             case 15:
-                a_2.a(1108, this, 0, R.id.tv_power).setOnClickListener(
+                ViewFinder.findView(1108, this, 0, R.id.tv_power).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1109))));
                 findViewById(R.id.tv_mute).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1110))));
@@ -771,7 +769,7 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
                 break;
 
             case 16:
-                a_2.a(1120, this, 0, R.id.tv_power).setOnClickListener(
+                ViewFinder.findView(1120, this, 0, R.id.tv_power).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1121))));
                 findViewById(R.id.tv_mute).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1122))));
@@ -796,7 +794,7 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
                 break;
 
             case 17:
-                a_2.a(1132, this, 0, R.id.tv_power).setOnClickListener(
+                ViewFinder.findView(1132, this, 0, R.id.tv_power).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1133))));
                 findViewById(R.id.tv_mute).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1134))));
@@ -821,7 +819,7 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
                 break;
 
             case 18:
-                a_2.a(1144, this, 0, R.id.tv_power).setOnClickListener(
+                ViewFinder.findView(1144, this, 0, R.id.tv_power).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1145))));
                 findViewById(R.id.tv_mute).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1146))));
@@ -846,7 +844,7 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
                 break;
 
             case 19:
-                a_2.a(1156, this, 0, R.id.tv_power).setOnClickListener(
+                ViewFinder.findView(1156, this, 0, R.id.tv_power).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1157))));
                 findViewById(R.id.tv_mute).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1158))));
@@ -871,7 +869,7 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
                 break;
 
             case 20:
-                a_2.a(1168, this, 0, R.id.tv_power).setOnClickListener(
+                ViewFinder.findView(1168, this, 0, R.id.tv_power).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1169))));
                 findViewById(R.id.tv_mute).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1170))));
@@ -896,7 +894,7 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
                 break;
 
             case 21:
-                a_2.a(1180, this, 0, R.id.tv_power).setOnClickListener(
+                ViewFinder.findView(1180, this, 0, R.id.tv_power).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1181))));
                 findViewById(R.id.tv_mute).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1182))));
@@ -921,7 +919,7 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
                 break;
 
             case 22:
-                a_2.a(1192, this, 0, R.id.tv_power).setOnClickListener(
+                ViewFinder.findView(1192, this, 0, R.id.tv_power).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1193))));
                 findViewById(R.id.tv_mute).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1194))));
@@ -946,7 +944,7 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
                 break;
 
             case 23:
-                a_2.a(1204, this, 0, R.id.tv_power).setOnClickListener(
+                ViewFinder.findView(1204, this, 0, R.id.tv_power).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1205))));
                 findViewById(R.id.tv_mute).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1206))));
@@ -971,7 +969,7 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
                 break;
 
             case 24:
-                a_2.a(1216, this, 0, R.id.tv_power).setOnClickListener(
+                ViewFinder.findView(1216, this, 0, R.id.tv_power).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1217))));
                 findViewById(R.id.tv_mute).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1218))));
@@ -996,7 +994,7 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
                 break;
 
             case 25:
-                a_2.a(1228, this, 0, R.id.tv_power).setOnClickListener(
+                ViewFinder.findView(1228, this, 0, R.id.tv_power).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1229))));
                 findViewById(R.id.tv_mute).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1230))));
@@ -1021,7 +1019,7 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
                 break;
 
             case 26:
-                a_2.a(1240, this, 0, R.id.tv_power).setOnClickListener(
+                ViewFinder.findView(1240, this, 0, R.id.tv_power).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1241))));
                 findViewById(R.id.tv_mute).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1242))));
@@ -1046,7 +1044,7 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
                 break;
 
             case 27:
-                a_2.a(1252, this, 0, R.id.tv_power).setOnClickListener(
+                ViewFinder.findView(1252, this, 0, R.id.tv_power).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1253))));
                 findViewById(R.id.tv_mute).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1254))));
@@ -1071,7 +1069,7 @@ public class remfragtv extends n implements AdapterView.OnItemSelectedListener {
                 break;
 
             case 28:
-                a_2.a(1264, this, 0, R.id.tv_power).setOnClickListener(
+                ViewFinder.findView(1264, this, 0, R.id.tv_power).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1265))));
                 findViewById(R.id.tv_mute).setOnClickListener(
                         new IrClickListener(parseIrCode(StringTable.get(1266))));

@@ -41,7 +41,7 @@ public class AdsTest {
 
     @Test
     public void appOpenAdShowsOnStartAndTheNextOneIsRequested() {
-        c.d.b.b.a.u.a_2 first = new c.d.b.b.a.u.a_2();
+        com.google.android.gms.ads.appopen.AppOpenAd first = new com.google.android.gms.ads.appopen.AppOpenAd();
         ActivityController<class_about> screen = Robolectric.buildActivity(class_about.class).setup();
         idle();
         // The first start finds no ad and asks for one; nothing is filled, nothing is shown.
@@ -59,7 +59,7 @@ public class AdsTest {
         // While one is on screen no second ad opens; dismissal clears it and requests the next.
         backToApp(screen);
         assertSame(shown, ShadowDialog.getLatestDialog());
-        sl2.supply(new c.d.b.b.a.u.a_2());
+        sl2.supply(new com.google.android.gms.ads.appopen.AppOpenAd());
         shown.dismiss();
         idle();
         assertFalse(AppOpenManager.isShowingAd);
@@ -74,17 +74,17 @@ public class AdsTest {
     public void loadedInterstitialShowsFirstAndTheScreenOpensWhenClosed() {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        c.d.e.b0.v0.j.n.a.markLoaded();
+        app.payload.store.Interstitials.interstitialAd.markLoaded();
         main.findViewById(R.id.remote1).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
-        c.d.e.b0.v0.j.n.a.close();
+        app.payload.store.Interstitials.interstitialAd.close();
         assertEquals(remfrag1.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         Activity remote = Robolectric.buildActivity(remfrag5.class).setup().get();
-        c.d.e.b0.v0.j.n.a.markLoaded();
+        app.payload.store.Interstitials.interstitialAd.markLoaded();
         remote.onOptionsItemSelected(new RoboMenuItem(R.id.tvremote));
         assertNull(shadowOf(remote).getNextStartedActivity());
-        c.d.e.b0.v0.j.n.a.close();
+        app.payload.store.Interstitials.interstitialAd.close();
         Intent next = shadowOf(remote).getNextStartedActivity();
         assertEquals(remfragtv.class.getName(), next.getComponent().getClassName());
     }

@@ -95,10 +95,10 @@ public class MainScreenTest {
 
     @Test
     public void createsNotificationChannelAndSubscribesToTopic() {
-        FirebaseMessaging.c().topics.clear();
+        FirebaseMessaging.getInstance().topics.clear();
         MainActivity main = open();
         assertNotNull(main.getSystemService(NotificationManager.class).getNotificationChannel("s49"));
-        assertTrue(FirebaseMessaging.c().topics.contains("s57"));
+        assertTrue(FirebaseMessaging.getInstance().topics.contains("s57"));
     }
 
     @Test

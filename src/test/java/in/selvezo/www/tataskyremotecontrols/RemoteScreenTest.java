@@ -271,7 +271,7 @@ public class RemoteScreenTest {
 
     @Test
     public void reportedUpdateOpensUpdateSheet() {
-        c.d.b.d.a.a.g_2.setUpdateAvailability(app, 2);
+        com.google.android.play.core.appupdate.AppUpdateManager.setUpdateAvailability(app, 2);
         remfrag5 screen = open(remfrag5.class);
         UpdateSheet sheet = sheet(screen, UpdateSheet.class);
         assertNotNull(sheet);

@@ -98,7 +98,7 @@ public class StartTest {
             titles.append(' ').append(((TextView) tabs.getChildAt(i)).getText());
         }
         System.out.println("Opened " + opened.getClass().getSimpleName() + ", tabs:" + titles
-                + ", page shown: " + pager.getAdapter().c(pager.getCurrentItem()).getClass().getSimpleName());
+                + ", page shown: " + pager.getAdapter().getItem(pager.getCurrentItem()).getClass().getSimpleName());
         assertEquals(8, tabs.getChildCount());
         assertEquals(" 1 2 3 4 5 6 7 8", titles.toString());
     }
@@ -133,7 +133,7 @@ public class StartTest {
         Bundle data = new Bundle();
         data.putString("gcm.notification.title", "Title");
         data.putString("gcm.notification.body", "Body");
-        Robolectric.setupService(fb_msg_service.class).a(new c.d.e.f0.b_2(data));
+        Robolectric.setupService(fb_msg_service.class).onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data));
 
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         Notification posted = shadowOf(manager).getNotification(999);
@@ -146,7 +146,7 @@ public class StartTest {
         // A message with only a data payload posts nothing and leaves the last notification.
         Bundle dataOnly = new Bundle();
         dataOnly.putString("offer", "1");
-        Robolectric.setupService(fb_msg_service.class).a(new c.d.e.f0.b_2(dataOnly));
+        Robolectric.setupService(fb_msg_service.class).onMessageReceived(new com.google.firebase.messaging.RemoteMessage(dataOnly));
         assertEquals(1, shadowOf(manager).size());
     }
 }
