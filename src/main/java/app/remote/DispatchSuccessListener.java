@@ -35,7 +35,7 @@ public class DispatchSuccessListener implements OnSuccessListener {
             String thirdValue = config.getString(StringTable.get(23));
             String storeUrl = config.getString(StringTable.get(24));
             String updateUrl = config.getString(StringTable.get(25));
-            Boolean featureStatus = (Boolean) config.get(StringTable.get(26), Boolean.class);
+            Boolean featureStatus = config.get(StringTable.get(26), Boolean.class);
             // Each value goes into its own preferences file under its own key; the file and key
             // must match the pair the Prefs getter reads.
             SharedPreferences.Editor editor = this.activity.getSharedPreferences(Prefs.firstPrefsFile, 0).edit();

@@ -24,7 +24,7 @@ public class DoomsdaySheet extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bs_doomsday, container, false);
         this.updateUrl = Prefs.getFifthValue(getContext());
-        Button updateButton = (Button) view.findViewById(R.id.update_button1);
+        Button updateButton = view.findViewById(R.id.update_button1);
         // The button is made visible only when a URL is stored; otherwise the layout's visibility
         // stays.
         if (this.updateUrl != null) {

@@ -25,8 +25,8 @@ public class NoirSheet extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bs_noirdialog, container, false);
         this.storeUrl = Prefs.getFourthValue(getContext());
-        Button storeButton = (Button) view.findViewById(R.id.noir_onlinestore);
-        TextView noirPriceText = (TextView) view.findViewById(R.id.textView4);
+        Button storeButton = view.findViewById(R.id.noir_onlinestore);
+        TextView noirPriceText = view.findViewById(R.id.textView4);
         // The price text and the store button show only when a store URL is stored.
         if (this.storeUrl != null) {
             noirPriceText.setVisibility(View.VISIBLE);

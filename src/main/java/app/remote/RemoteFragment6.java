@@ -10,6 +10,7 @@ import android.widget.ImageButton;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.internal.ads.Interstitials;
 
 import in.selvezo.www.tataskyremotecontrols.R;
 import in.selvezo.www.tataskyremotecontrols.remfrag6;
@@ -26,14 +27,14 @@ public class RemoteFragment6 extends Fragment {
             public void onClick(View v) {
                 // When the interstitial is loaded, it is shown and remfrag6 starts only from the
                 // onAdClosed callback given to setAdListener; otherwise it starts at once.
-                if (app.payload.store.Interstitials.interstitialAd.isLoaded()) {
-                    app.payload.store.Interstitials.interstitialAd.content.show();
-                    app.payload.store.Interstitials.interstitialAd.setAdListener(new AdListener() {
+                if (Interstitials.interstitialAd.isLoaded()) {
+                    Interstitials.interstitialAd.content.show();
+                    Interstitials.interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
                             // loadInterstitial is called before the activity starts, as
                             // BaseActivity does in onCreate.
-                            app.payload.store.Interstitials.loadInterstitial(RemoteFragment6.this.requireActivity());
+                            Interstitials.loadInterstitial(RemoteFragment6.this.requireActivity());
                             RemoteFragment6.this.startActivity(new Intent(RemoteFragment6.this.requireActivity(), remfrag6.class));
                         }
                     });

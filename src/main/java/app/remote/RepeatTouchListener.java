@@ -21,7 +21,7 @@ public class RepeatTouchListener implements View.OnTouchListener {
             if (RepeatTouchListener.this.pressedView.isEnabled()) {
                 // The next run is queued before onClick, so a view that onClick disables is caught
                 // on the following run.
-                RepeatTouchListener.this.handler.postDelayed(this, (long) RepeatTouchListener.this.repeatInterval);
+                RepeatTouchListener.this.handler.postDelayed(this, RepeatTouchListener.this.repeatInterval);
                 RepeatTouchListener.this.clickListener.onClick(RepeatTouchListener.this.pressedView);
                 return;
             }
@@ -53,7 +53,7 @@ public class RepeatTouchListener implements View.OnTouchListener {
                 // Removing any queued run first keeps a repeated press from starting a second
                 // repeat chain.
                 this.handler.removeCallbacks(this.repeatRunnable);
-                this.handler.postDelayed(this.repeatRunnable, (long) this.initialDelay);
+                this.handler.postDelayed(this.repeatRunnable, this.initialDelay);
                 this.pressedView = view;
                 this.pressedView.setPressed(true);
                 this.clickListener.onClick(view);

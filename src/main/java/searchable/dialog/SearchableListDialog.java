@@ -50,7 +50,7 @@ public class SearchableListDialog extends DialogFragment implements SearchView.O
         }
         View rootView = layoutInflater.inflate(LayoutRes.searchable_list_dialog, (ViewGroup) null);
         SearchManager manager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
-        this.searchView = (SearchView) rootView.findViewById(IdRes.search);
+        this.searchView = rootView.findViewById(IdRes.search);
         this.searchView.setSearchableInfo(manager.getSearchableInfo(getActivity().getComponentName()));
         this.searchView.setIconifiedByDefault(false);
         this.searchView.setOnQueryTextListener(this);
@@ -62,7 +62,7 @@ public class SearchableListDialog extends DialogFragment implements SearchView.O
                 this.searchView.getWindowToken(), 0);
         // An "items" List argument is required; the adapter shows and filters this list.
         List listItems = (List) getArguments().getSerializable("items");
-        this.listView = (ListView) rootView.findViewById(IdRes.listItems);
+        this.listView = rootView.findViewById(IdRes.listItems);
         this.adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, listItems);
         this.listView.setAdapter(this.adapter);
         this.listView.setTextFilterEnabled(true);

@@ -1,14 +1,14 @@
 // Stand-in for the Mobile Ads AdRequest: requestParcel holds the request's parameters
-// (app.payload.store.jn2), built by AdRequest.Builder.
+// (AdRequestParams), built by AdRequest.Builder.
 package com.google.android.gms.ads;
 
-import app.payload.store.jn2;
+import com.google.android.gms.internal.ads.AdRequestParams;
 
 public class AdRequest {
-    public final jn2 requestParcel;
+    public final AdRequestParams requestParcel;
 
     AdRequest() {
-        this.requestParcel = new jn2();
+        this.requestParcel = new AdRequestParams();
     }
 
     public static class Builder {

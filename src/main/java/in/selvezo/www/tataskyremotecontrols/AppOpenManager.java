@@ -12,20 +12,23 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.payload.store.AdLog;
-import app.payload.store.cl2;
-import app.payload.store.dk2;
-import app.payload.store.fg2;
-import app.payload.store.fk2;
-import app.payload.store.jn2;
-import app.payload.store.kb;
-import app.payload.store.ok2;
-import app.payload.store.sl2;
 import app.remote.Prefs;
 import app.util.strings.StringTable;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.internal.ads.AdClientRegistry;
+import com.google.android.gms.internal.ads.AdLog;
+import com.google.android.gms.internal.ads.AdRequestParams;
+import com.google.android.gms.internal.ads.AdRequestParcel;
+import com.google.android.gms.internal.ads.AdSizeParcel;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AppOpenAdLoadCallbackWrapper;
+import com.google.android.gms.internal.ads.AppOpenAdLoader;
+import com.google.android.gms.internal.ads.AppOpenOrientationParcel;
 
 import java.util.Date;
 
@@ -42,8 +45,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     public static boolean isShowingAd = false;
     public final MyApplication application;
     public Activity currentActivity;
-    public com.google.android.gms.ads.appopen.AppOpenAd appOpenAd = null;
-    public com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public long loadTime = 0;
 
     static {
@@ -63,9 +66,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             return;
         }
 
-        loadCallback = new com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void onAdLoaded(com.google.android.gms.ads.appopen.AppOpenAd ad) {
+            public void onAdLoaded(AppOpenAd ad) {
                 AppOpenManager.this.appOpenAd = ad;
                 // Starts the four-hour window that isAdAvailable checks.
                 AppOpenManager.this.loadTime = (new Date()).getTime();
@@ -79,18 +82,18 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         AdRequest request = getAdRequest();
         MyApplication context = application;
         String adUnitId = Prefs.getSecondValue(application);
-        com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
-        Preconditions.checkNotNull((Object) context, (Object) "Context cannot be null.");
-        Preconditions.checkNotNull((Object) adUnitId, (Object) "adUnitId cannot be null.");
-        Preconditions.checkNotNull((Object) request, (Object) "AdRequest cannot be null.");
-        jn2 requestParcel = request.requestParcel;
-        kb adapterCreator = new kb();
+        AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
+        Preconditions.checkNotNull(context, "Context cannot be null.");
+        Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
+        Preconditions.checkNotNull(request, "AdRequest cannot be null.");
+        AdRequestParams requestParcel = request.requestParcel;
+        AdapterCreator adapterCreator = new AdapterCreator();
         try {
-            fk2 sizeParcel = fk2.j();
-            sl2 adLoader = cl2.j.b.a(context, sizeParcel, adUnitId, adapterCreator);
-            adLoader.a(new ok2(1));
-            adLoader.a(new fg2(callback));
-            adLoader.b(dk2.a(context, requestParcel));
+            AdSizeParcel sizeParcel = AdSizeParcel.appOpen();
+            AppOpenAdLoader adLoader = AdClientRegistry.instance.loaderFactory.newAppOpenAdLoader(context, sizeParcel, adUnitId, adapterCreator);
+            adLoader.setOrientation(new AppOpenOrientationParcel(1));
+            adLoader.setLoadCallback(new AppOpenAdLoadCallbackWrapper(callback));
+            adLoader.loadAd(AdRequestParcel.create(context, requestParcel));
         } catch (RemoteException e) {
             AdLog.e("#007 Could not call remote method.", e);
         }
@@ -118,8 +121,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     public void showAdIfAvailable() {
         if (!isShowingAd && isAdAvailable()) {
             Log.d(StringTable.get(2), StringTable.get(3));
-            com.google.android.gms.ads.FullScreenContentCallback fullScreenContentCallback =
-                    new com.google.android.gms.ads.FullScreenContentCallback() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             // Set the reference to null so isAdAvailable() returns false.
@@ -137,7 +140,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                         }
 
                         @Override
-                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                         }
                     };
             appOpenAd.show(currentActivity, fullScreenContentCallback);

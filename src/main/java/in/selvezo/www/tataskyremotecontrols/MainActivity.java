@@ -29,7 +29,10 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.scottyab.rootbeer.Const;
+import com.scottyab.rootbeer.RootBeer;
 import com.scottyab.rootbeer.RootBeerNative;
+import com.scottyab.rootbeer.util.QLog;
 
 import hotchemi.android.rate.AppRate;
 import hotchemi.android.rate.PreferenceHelper;
@@ -74,7 +77,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         /* Root Detection Start */
-        com.scottyab.rootbeer.RootBeer rootBeer = new com.scottyab.rootbeer.RootBeer(MainActivity.this);
+        RootBeer rootBeer = new RootBeer(MainActivity.this);
         int isRooted = isRooted(rootBeer) ? 1 : 0;
         if (isRooted == 1) {
             Toast.makeText(MainActivity.this, getString(R.string.App_Not_Supported), Toast.LENGTH_SHORT).show();
@@ -105,7 +108,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         // showing the rating dialog
-        hotchemi.android.rate.AppRate rateManager = hotchemi.android.rate.AppRate.with((Context) this);
+        AppRate rateManager = AppRate.with(this);
         // Thresholds for the rating dialog. launchTimes is compared with the launch count;
         // installDate and remindInterval are passed with the install and remind timestamps.
         rateManager.installDate = 2;
@@ -128,7 +131,7 @@ public class MainActivity extends AppCompatActivity {
         // below already sees this launch.
         launchEditor.apply();
 
-        hotchemi.android.rate.AppRate rateInstance = AppRate.singleton;
+        AppRate rateInstance = AppRate.singleton;
         boolean shouldShow;
         // When isDebug is set, the dialog is shown without checking any stored threshold.
         if (rateInstance.isDebug) {
@@ -139,9 +142,9 @@ public class MainActivity extends AppCompatActivity {
             shouldShow = rateInstance.context.getSharedPreferences("android_rate_pref_file", 0)
                     .getBoolean("android_rate_is_agree_show_dialog", true)
                     && PreferenceHelper.getLaunchTimes(rateInstance.context) >= rateInstance.launchTimes
-                    && hotchemi.android.rate.AppRate.isOverDate(rateInstance.context.getSharedPreferences("android_rate_pref_file", 0)
+                    && AppRate.isOverDate(rateInstance.context.getSharedPreferences("android_rate_pref_file", 0)
                     .getLong("android_rate_install_date", 0L), rateInstance.installDate)
-                    && hotchemi.android.rate.AppRate.isOverDate(rateInstance.context.getSharedPreferences("android_rate_pref_file", 0)
+                    && AppRate.isOverDate(rateInstance.context.getSharedPreferences("android_rate_pref_file", 0)
                     .getLong("android_rate_remind_interval", 0L), rateInstance.remindInterval);
         }
         if (shouldShow) {
@@ -149,24 +152,24 @@ public class MainActivity extends AppCompatActivity {
         }
         // end - showing the rating dialog
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         pagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
     }
 
     // Checks run in order and return on the first hit, so the process-spawning checks run only
     // when the cheaper ones find nothing.
-    private boolean isRooted(com.scottyab.rootbeer.RootBeer rootBeer) {
-        List<String> rootPackages = Arrays.asList(com.scottyab.rootbeer.Const.knownRootAppsPackages);
+    private boolean isRooted(RootBeer rootBeer) {
+        List<String> rootPackages = Arrays.asList(Const.knownRootAppsPackages);
         if (rootBeer.isAnyPackageFromListInstalled(new ArrayList<>(rootPackages))) {
             return true;
         }
         ArrayList<String> dangerousPackages = new ArrayList<>();
-        dangerousPackages.addAll(Arrays.asList(com.scottyab.rootbeer.Const.knownDangerousAppsPackages));
+        dangerousPackages.addAll(Arrays.asList(Const.knownDangerousAppsPackages));
         if (rootBeer.isAnyPackageFromListInstalled(dangerousPackages)) {
             return true;
         }
@@ -206,7 +209,7 @@ public class MainActivity extends AppCompatActivity {
             // throws NoSuchElementException, which yields null.
             return new Scanner(inputStream).useDelimiter("\\A").next().split("\n");
         } catch (IOException | NoSuchElementException e) {
-            com.scottyab.rootbeer.util.QLog.e(e);
+            QLog.e(e);
             return null;
         } finally {
             // Destroying the process also closes its streams.
@@ -231,7 +234,7 @@ public class MainActivity extends AppCompatActivity {
                     if (line.contains(key)) {
                         String badValue = "[" + dangerousProps.get(key) + "]";
                         if (line.contains(badValue)) {
-                            com.scottyab.rootbeer.util.QLog.v(key + " = " + badValue + " detected!");
+                            QLog.v(key + " = " + badValue + " detected!");
                             found = true;
                         }
                     }
@@ -251,15 +254,15 @@ public class MainActivity extends AppCompatActivity {
                 // skipped.
                 String[] parts = line.split(" ");
                 if (parts.length < 4) {
-                    com.scottyab.rootbeer.util.QLog.e("Error formatting mount line: " + line);
+                    QLog.e("Error formatting mount line: " + line);
                 } else {
                     String mountPoint = parts[1];
                     String mountOptions = parts[3];
-                    for (String path : com.scottyab.rootbeer.Const.pathsThatShouldNotBeWritable) {
+                    for (String path : Const.pathsThatShouldNotBeWritable) {
                         if (mountPoint.equalsIgnoreCase(path)) {
                             for (String option : mountOptions.split(",")) {
                                 if (option.equalsIgnoreCase("rw")) {
-                                    com.scottyab.rootbeer.util.QLog.v(path + " path is mounted with rw permissions! " + line);
+                                    QLog.v(path + " path is mounted with rw permissions! " + line);
                                     found = true;
                                     // This break leaves only the options loop; the remaining paths
                                     // are still compared.
@@ -292,13 +295,13 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private boolean nativeRootCheck(com.scottyab.rootbeer.RootBeer rootBeer) {
+    private boolean nativeRootCheck(RootBeer rootBeer) {
         // When this flag is false, the native check is skipped and counts as not rooted.
         if (!RootBeerNative.libraryLoaded) {
-            com.scottyab.rootbeer.util.QLog.e("We could not load the native library to test for root");
+            QLog.e("We could not load the native library to test for root");
             return false;
         }
-        String[] paths = com.scottyab.rootbeer.Const.getPaths();
+        String[] paths = Const.getPaths();
         String[] suPaths = new String[paths.length];
         for (int i = 0; i < suPaths.length; i++) {
             // No separator is added, so an entry like "/system/bin/" yields "/system/bin/su".

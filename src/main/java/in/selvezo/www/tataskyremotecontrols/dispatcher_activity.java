@@ -36,10 +36,10 @@ public class dispatcher_activity extends BaseActivity {
         if (app == null) {
             throw new IllegalStateException("You must call FirebaseApp.initializeApp first.");
         }
-        Preconditions.checkNotNull((Object) app, (Object) "Provided FirebaseApp must not be null.");
+        Preconditions.checkNotNull(app, "Provided FirebaseApp must not be null.");
         app.checkNotDeleted();
         FirestoreMultiDbComponent firestoreComponent = app.componentRuntime.get(FirestoreMultiDbComponent.class);
-        Preconditions.checkNotNull((Object) firestoreComponent, (Object) "Firestore component is not present.");
+        Preconditions.checkNotNull(firestoreComponent, "Firestore component is not present.");
         // "(default)" selects the project's default database.
         final String database = "(default)";
         firestore = firestoreComponent.get(database);
@@ -52,7 +52,7 @@ public class dispatcher_activity extends BaseActivity {
         setContentView(R.layout.dispatcher_layout);
         getSupportActionBar().hide();
 
-        com.google.android.gms.tasks.Task<DocumentSnapshot> getAsyncDocumentRef = documentRef.get();
+        Task<DocumentSnapshot> getAsyncDocumentRef = documentRef.get();
         getAsyncDocumentRef.addOnSuccessListener(new DispatchSuccessListener(this));
         getAsyncDocumentRef.addOnFailureListener(new DispatchFailureListener(this));
 

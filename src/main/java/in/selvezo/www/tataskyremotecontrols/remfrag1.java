@@ -17,6 +17,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.annotation.RequiresApi;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -29,9 +30,14 @@ import app.remote.RepeatTouchListener;
 import app.remote.UpdateSheet;
 import app.util.strings.StringTable;
 
-import com.google.android.gms.tasks.OnSuccessListener;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.internal.ads.Interstitials;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -142,11 +148,11 @@ public class remfrag1 extends AppCompatActivity {
 
             case R.id.backgroundcolor:
 
-                new yuku.ambilwarna.AmbilWarnaDialog(remfrag1.this, backgroundColor, true, new yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener() {
+                new AmbilWarnaDialog(remfrag1.this, backgroundColor, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
                             @SuppressLint("ApplySharedPref")
                             @Override
-                            public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
+                            public void onOk(AmbilWarnaDialog dialog, int color) {
 
                                 // The new color takes effect on screen before it is saved. A later
                                 // onCreate reads it back with defaultBackgroundColor as the
@@ -163,7 +169,7 @@ public class remfrag1 extends AppCompatActivity {
                             // This callback is left empty, so this path leaves the current color
                             // unchanged.
                             @Override
-                            public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
+                            public void onCancel(AmbilWarnaDialog dialog) {
 
 
                             }
@@ -176,20 +182,20 @@ public class remfrag1 extends AppCompatActivity {
 
                 // Both branches end in remfragtv. In the first branch the start waits until the
                 // callback's onAdClosed() runs.
-                if (app.payload.store.Interstitials.interstitialAd.isLoaded()) {
+                if (Interstitials.interstitialAd.isLoaded()) {
 
-                    app.payload.store.Interstitials.interstitialAd.content.show();
+                    Interstitials.interstitialAd.content.show();
 
-                    app.payload.store.Interstitials.interstitialAd.setAdListener(
+                    Interstitials.interstitialAd.setAdListener(
 
-                            new com.google.android.gms.ads.AdListener() {
+                            new AdListener() {
                                 @Override
                                 public void onAdClosed() {
 
-                                    app.payload.store.Interstitials.loadInterstitial(remfrag1.this);
+                                    Interstitials.loadInterstitial(remfrag1.this);
 
                                     Intent i = new Intent(remfrag1.this,
-                                            in.selvezo.www.tataskyremotecontrols.remfragtv.class);
+                                            remfragtv.class);
 
                                     startActivity(i);
 
@@ -198,7 +204,7 @@ public class remfrag1 extends AppCompatActivity {
 
                 } else {
 
-                    startActivity(new Intent(remfrag1.this, in.selvezo.www.tataskyremotecontrols.remfragtv.class));
+                    startActivity(new Intent(remfrag1.this, remfragtv.class));
 
                 }
 
@@ -313,7 +319,7 @@ public class remfrag1 extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.rem1);
 
-        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
+        ActionBar ab = getSupportActionBar();
         ab.setDisplayHomeAsUpEnabled(true);
 
         vibrator = (Vibrator)getSystemService(StringTable.get(69));
@@ -395,9 +401,9 @@ public class remfrag1 extends AppCompatActivity {
 
         }
 
-        com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = (com.google.android.play.core.appupdate.AppUpdateManager) AppUpdateManagerFactory.create(this);
+        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
 
-        appUpdateManager.getAppUpdateInfo().addOnSuccessListener((OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo>) appUpdateInfo -> {
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
 
             if (appUpdateInfo.updateAvailability == 2) {
 
@@ -409,7 +415,7 @@ public class remfrag1 extends AppCompatActivity {
         });
 
         remoteView = findViewById(R.id.remoteview1);
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.Glide) null).with(this).load(remoteImageUrl).placeholder(R.drawable.remote1)).into(remoteView);
+        Glide.with(this).load(remoteImageUrl).placeholder(R.drawable.remote1).into(remoteView);
 
         irManager = (ConsumerIrManager) getSystemService(StringTable.get(75));
 

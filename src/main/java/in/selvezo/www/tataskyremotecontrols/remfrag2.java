@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -27,7 +28,14 @@ import app.remote.RepeatTouchListener;
 import app.remote.UpdateSheet;
 import app.util.strings.StringTable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.internal.ads.Interstitials;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -219,14 +227,14 @@ public class remfrag2 extends AppCompatActivity
             case R.id.tvremote:
                 // When this check passes, remfragtv is started only from the callback below. The
                 // early return keeps it from also being started directly.
-                if (app.payload.store.Interstitials.interstitialAd.isLoaded()) 
+                if (Interstitials.interstitialAd.isLoaded()) 
                 {
-                    app.payload.store.Interstitials.interstitialAd.content.show();
-                    app.payload.store.Interstitials.interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+                    Interstitials.interstitialAd.content.show();
+                    Interstitials.interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() 
                         {
-                            app.payload.store.Interstitials.loadInterstitial(remfrag2.this);
+                            Interstitials.loadInterstitial(remfrag2.this);
                             Intent x = new Intent(remfrag2.this,
                                     remfragtv.class);
                             startActivity(x);
@@ -369,7 +377,7 @@ public class remfrag2 extends AppCompatActivity
         setContentView(R.layout.rem2);
 
 
-        androidx.appcompat.app.ActionBar actionBar =  getSupportActionBar();
+        ActionBar actionBar =  getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
 
 
@@ -383,7 +391,7 @@ public class remfrag2 extends AppCompatActivity
         vibrationOn = vibrationPrefs.getBoolean(
                 StringTable.get(174), true);
 
-        rootLayout = (ConstraintLayout) findViewById(R.id.layout);
+        rootLayout = findViewById(R.id.layout);
 
         prefs = getSharedPreferences(StringTable.get(175), MODE_PRIVATE);
 
@@ -392,8 +400,8 @@ public class remfrag2 extends AppCompatActivity
 
         rootLayout.setBackgroundColor(backgroundColor);
 
-        final FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.floatingActionButton);
-        final FloatingActionButton fullscreenFab = (FloatingActionButton) findViewById(R.id.fullscreen);
+        final FloatingActionButton fab = findViewById(R.id.floatingActionButton);
+        final FloatingActionButton fullscreenFab = findViewById(R.id.fullscreen);
         fab.setOnClickListener(new View.OnClickListener() 
         {
             @Override
@@ -415,7 +423,7 @@ public class remfrag2 extends AppCompatActivity
                             // it continues from the current fullscreen state instead of resetting
                             // it.
                             boolean isFullScreen = zoomed;
-                            androidx.appcompat.app.ActionBar actionBar =  getSupportActionBar();
+                            ActionBar actionBar =  getSupportActionBar();
                             if (!isFullScreen) 
                             {
                                 actionBar.hide();
@@ -450,13 +458,13 @@ public class remfrag2 extends AppCompatActivity
         }
 
 
-        com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = (com.google.android.play.core.appupdate.AppUpdateManager) AppUpdateManagerFactory.create(this);
-        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener() 
+        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener() 
         {
             @Override
             public void onSuccess(Object o) 
             {
-                com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) o;
+                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) o;
                 if (appUpdateInfo.updateAvailability == 2) {
                     DialogFragment dialog = new UpdateSheet();
                     dialog.setCancelable(false);
@@ -465,9 +473,9 @@ public class remfrag2 extends AppCompatActivity
             }
         });
 
-        remoteView = (ImageView) findViewById(R.id.remoteview1);
+        remoteView = findViewById(R.id.remoteview1);
         // The drawable is used as a placeholder while the image at remoteImageUrl loads.
-        com.bumptech.glide.RequestBuilder loadImage = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(remoteImageUrl).placeholder(R.drawable.remote2);
+        RequestBuilder loadImage = Glide.with(this).load(remoteImageUrl).placeholder(R.drawable.remote2);
         loadImage.into(remoteView);
 
 

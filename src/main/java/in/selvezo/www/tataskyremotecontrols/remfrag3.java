@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -26,8 +27,12 @@ import app.remote.RepeatTouchListener;
 import app.remote.UpdateSheet;
 import app.util.strings.StringTable;
 
-import com.google.android.gms.tasks.OnSuccessListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.internal.ads.Interstitials;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -228,7 +233,7 @@ public class remfrag3 extends AppCompatActivity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 		setContentView(R.layout.rem3);
 
-		androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+		ActionBar actionBar = getSupportActionBar();
 		actionBar.setDisplayHomeAsUpEnabled(true);
 
 		vibrator = (Vibrator) getSystemService(StringTable.get(275));
@@ -271,7 +276,7 @@ public class remfrag3 extends AppCompatActivity {
 						@Override
 						public void onClick(View v) {
 							boolean full = zoomedIn;
-							androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+							ActionBar actionBar = getSupportActionBar();
 
 							// Hiding the action bar and swapping the icon go together with
 							// zoomedIn. Changing one without the others leaves the icon showing
@@ -309,10 +314,10 @@ public class remfrag3 extends AppCompatActivity {
 		}
 
 		// In-app update check
-		com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = (com.google.android.play.core.appupdate.AppUpdateManager) AppUpdateManagerFactory.create(remfrag3.this);
+		AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(remfrag3.this);
 		// Runs asynchronously, after onCreate returns. The sheet is shown only when the reported
 		// value is 2.
-		appUpdateManager.getAppUpdateInfo().addOnSuccessListener((OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo>) appUpdateInfo -> {
+		appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
 			if (appUpdateInfo.updateAvailability == 2) {
 				DialogFragment dia = new UpdateSheet();
 				dia.setCancelable(false);
@@ -323,8 +328,8 @@ public class remfrag3 extends AppCompatActivity {
 
 		remoteImageView = findViewById(R.id.remoteview1);
 
-		com.bumptech.glide.RequestBuilder requestBuilder =
-				(com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(remoteImageUrl).placeholder(R.drawable.remote3);
+		RequestBuilder requestBuilder =
+				Glide.with(this).load(remoteImageUrl).placeholder(R.drawable.remote3);
 		requestBuilder.into(remoteImageView);
 
 		irManager = (ConsumerIrManager)
@@ -568,12 +573,12 @@ break;
 
 				// When this check passes, the TV screen opens from the callback and the method
 				// returns at once. Otherwise the intent is launched directly below.
-				if (app.payload.store.Interstitials.interstitialAd.isLoaded()) {
-					app.payload.store.Interstitials.interstitialAd.content.show();
-					app.payload.store.Interstitials.interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+				if (Interstitials.interstitialAd.isLoaded()) {
+					Interstitials.interstitialAd.content.show();
+					Interstitials.interstitialAd.setAdListener(new AdListener() {
 						@Override
 						public void onAdClosed() {
-							app.payload.store.Interstitials.loadInterstitial(remfrag3.this);
+							Interstitials.loadInterstitial(remfrag3.this);
 							final Intent getFeedbackIntent =
 									new Intent(remfrag3.this,
 											remfragtv.class);

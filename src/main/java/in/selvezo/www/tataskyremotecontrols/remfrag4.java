@@ -1,5 +1,6 @@
 package in.selvezo.www.tataskyremotecontrols;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.hardware.ConsumerIrManager;
@@ -23,9 +24,15 @@ import app.remote.RepeatTouchListener;
 import app.remote.UpdateSheet;
 import app.util.strings.StringTable;
 
-import com.google.android.gms.tasks.OnSuccessListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.internal.ads.Interstitials;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -126,12 +133,12 @@ public class remfrag4 extends AppCompatActivity {
                     // When this check passes, navigation is handed to the callback below and the
                     // case returns before the shared startActivity. Otherwise the intent is built
                     // here and started after the switch.
-                    if (app.payload.store.Interstitials.interstitialAd.isLoaded()) {
-                        app.payload.store.Interstitials.interstitialAd.content.show();
-                    app.payload.store.Interstitials.interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+                    if (Interstitials.interstitialAd.isLoaded()) {
+                        Interstitials.interstitialAd.content.show();
+                    Interstitials.interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
-                            app.payload.store.Interstitials.loadInterstitial(remfrag4.this);
+                            Interstitials.loadInterstitial(remfrag4.this);
                             Intent intent = new Intent(remfrag4.this, remfragtv.class);
                             startActivity(intent);
                         }
@@ -143,12 +150,12 @@ public class remfrag4 extends AppCompatActivity {
 
 
             case R.id.backgroundcolor:
-                yuku.ambilwarna.AmbilWarnaDialog colorPickerDialog = new yuku.ambilwarna.AmbilWarnaDialog(this, backgroundColor, true, new yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener() {
+                AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, backgroundColor, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
-                    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {}
+                    public void onCancel(AmbilWarnaDialog dialog) {}
 
                     @Override
-                    public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int newColor) {
+                    public void onOk(AmbilWarnaDialog dialog, int newColor) {
                         // Update background color
                         backgroundColor = newColor;
                         rootLayout.setBackgroundColor(backgroundColor);
@@ -170,7 +177,7 @@ public class remfrag4 extends AppCompatActivity {
                 String urlAddOn = StringTable.get(434);
                 try {
                     shareBody = StringTable.get(435) + shareBody;
-                } catch (android.content.ActivityNotFoundException anfe) {
+                } catch (ActivityNotFoundException anfe) {
                     shareBody = StringTable.get(436) + shareBody;
                 }
                 String type = StringTable.get(437);
@@ -190,7 +197,7 @@ public class remfrag4 extends AppCompatActivity {
                     // 431 and 432 is tried. An ActivityNotFoundException from that second start is
                     // not caught.
                     startActivity(new Intent(LINK_MARK, Uri.parse(StringTable.get(430) + getPackageName())));
-                } catch (android.content.ActivityNotFoundException anfe) {
+                } catch (ActivityNotFoundException anfe) {
                     intent = new Intent(StringTable.get(431), Uri.parse(StringTable.get(432) + getPackageName()));
                     startActivity(intent);
                 }
@@ -302,9 +309,9 @@ public class remfrag4 extends AppCompatActivity {
             infoDialog.show(getSupportFragmentManager(), StringTable.get(383));
         }
 
-        com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = (com.google.android.play.core.appupdate.AppUpdateManager) AppUpdateManagerFactory.create(this);
+        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
 
-        appUpdateManager.getAppUpdateInfo().addOnSuccessListener((OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo>) result -> {
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(result -> {
             if (result.updateAvailability == 2) {
                 // Show update dialog
                 UpdateSheet updateSheet = new UpdateSheet();
@@ -315,7 +322,7 @@ public class remfrag4 extends AppCompatActivity {
 
         // Now initialize and start loading the image
         remoteImageView = findViewById(R.id.remoteview1);
-        com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+        RequestBuilder requestBuilder = Glide.with(this)
                 .load(remoteImageUrl)
                 .placeholder(R.drawable.remote4);
         requestBuilder.into(remoteImageView);

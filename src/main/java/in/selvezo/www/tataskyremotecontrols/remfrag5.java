@@ -28,9 +28,14 @@ import app.remote.RepeatTouchListener;
 import app.remote.UpdateSheet;
 import app.util.strings.StringTable;
 
-import com.google.android.gms.tasks.OnSuccessListener;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.internal.ads.Interstitials;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -137,12 +142,12 @@ public class remfrag5 extends AppCompatActivity {
             case R.id.tvremote:
                 // In this branch remfragtv is started only from the J callback, not immediately.
                 // The else branch starts it directly.
-                if (app.payload.store.Interstitials.interstitialAd.isLoaded()) {
-                    app.payload.store.Interstitials.interstitialAd.content.show();
-                    app.payload.store.Interstitials.interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+                if (Interstitials.interstitialAd.isLoaded()) {
+                    Interstitials.interstitialAd.content.show();
+                    Interstitials.interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
-                            app.payload.store.Interstitials.loadInterstitial(remfrag5.this);
+                            Interstitials.loadInterstitial(remfrag5.this);
                             Intent intent = new Intent(remfrag5.this, remfragtv.class);
                             startActivity(intent);
                         }
@@ -189,9 +194,9 @@ public class remfrag5 extends AppCompatActivity {
                 startActivity(gotourl);
                 return true;
             case R.id.backgroundcolor:
-                yuku.ambilwarna.AmbilWarnaDialog dialog = new yuku.ambilwarna.AmbilWarnaDialog(this, backgroundColor, true, new yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener() {
+                AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, backgroundColor, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
-                    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog picker) {
+                    public void onCancel(AmbilWarnaDialog picker) {
 
                     }
 
@@ -199,7 +204,7 @@ public class remfrag5 extends AppCompatActivity {
                     // which writes asynchronously. The one-argument callback above changes
                     // nothing.
                     @Override
-                    public void onOk(yuku.ambilwarna.AmbilWarnaDialog picker, int color) {
+                    public void onOk(AmbilWarnaDialog picker, int color) {
                         backgroundColor = color;
                         rootLayout.setBackgroundColor(color);
                         preferences = getSharedPreferences(StringTable.get(490), Context.MODE_PRIVATE);
@@ -238,8 +243,8 @@ public class remfrag5 extends AppCompatActivity {
         backgroundColor = preferences.getInt(StringTable.get(497), defaultBackgroundColor);
         rootLayout.setBackgroundColor(backgroundColor);
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.floatingActionButton);
-        FloatingActionButton fullscreenfab = (FloatingActionButton) findViewById(R.id.fullscreen);
+        FloatingActionButton fab = findViewById(R.id.floatingActionButton);
+        FloatingActionButton fullscreenfab = findViewById(R.id.fullscreen);
 
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -281,11 +286,11 @@ public class remfrag5 extends AppCompatActivity {
             doomsday.setCancelable(false);
             doomsday.show(getSupportFragmentManager(), StringTable.get(498));
         }
-        com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = (com.google.android.play.core.appupdate.AppUpdateManager) AppUpdateManagerFactory.create(this);
+        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
 
         // The lambda runs later, when the update query completes, not during onCreate. The sheet
         // appears only when field a equals 2.
-        appUpdateManager.getAppUpdateInfo().addOnSuccessListener((OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo>) updateInfo -> {
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(updateInfo -> {
 
             if (updateInfo.updateAvailability == 2) {
                 DialogFragment doomsday = new UpdateSheet();
@@ -297,8 +302,8 @@ public class remfrag5 extends AppCompatActivity {
         });
 
 
-        remoteImage = (ImageView)findViewById(R.id.remoteview1);
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(remoteImageUrl).placeholder(R.drawable.remote5)).into(remoteImage);
+        remoteImage = findViewById(R.id.remoteview1);
+        Glide.with(this).load(remoteImageUrl).placeholder(R.drawable.remote5).into(remoteImage);
 
         irManager = (ConsumerIrManager) getSystemService(StringTable.get(499));
 

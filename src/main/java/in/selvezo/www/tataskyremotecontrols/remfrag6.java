@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -26,9 +27,13 @@ import app.remote.RepeatTouchListener;
 import app.remote.UpdateSheet;
 import app.util.strings.StringTable;
 
-import com.google.android.gms.tasks.OnSuccessListener;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.internal.ads.Interstitials;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,9 +81,9 @@ public class remfrag6 extends AppCompatActivity {
     public boolean onOptionsItemSelected(final MenuItem item) {
         switch (item.getItemId()) {
             case R.id.backgroundcolor:
-                yuku.ambilwarna.AmbilWarnaDialog dialog = new yuku.ambilwarna.AmbilWarnaDialog(this, backgroundColor, true, new yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener() {
+                AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, backgroundColor, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
-                    public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
+                    public void onOk(AmbilWarnaDialog dialog, int color) {
                         // A picked colour is applied straight away and saved, so it is used again
                         // the next time onCreate runs.
                         backgroundColor = color;
@@ -91,7 +96,7 @@ public class remfrag6 extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
+                    public void onCancel(AmbilWarnaDialog dialog) {
 
                     }
                 });
@@ -136,7 +141,7 @@ public class remfrag6 extends AppCompatActivity {
                 try {
                     appPackageName = StringTable.get(665) + appPackageName;
                 }
-                catch (android.content.ActivityNotFoundException anfe) {
+                catch (ActivityNotFoundException anfe) {
                     appPackageName = StringTable.get(666) + appPackageName;
                 }
                 share.setType(StringTable.get(667));
@@ -149,12 +154,12 @@ public class remfrag6 extends AppCompatActivity {
             case R.id.tvremote:
                 // When this check passes, opening the TV remote is deferred into the callback
                 // below. Otherwise the TV remote opens at once.
-                if (app.payload.store.Interstitials.interstitialAd.isLoaded()) {
-                    app.payload.store.Interstitials.interstitialAd.content.show();
-                    app.payload.store.Interstitials.interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+                if (Interstitials.interstitialAd.isLoaded()) {
+                    Interstitials.interstitialAd.content.show();
+                    Interstitials.interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
-                            app.payload.store.Interstitials.loadInterstitial(remfrag6.this);
+                            Interstitials.loadInterstitial(remfrag6.this);
                             Intent intent = new Intent(remfrag6.this, remfragtv.class);
                             remfrag6.this.startActivity(intent);
                         }
@@ -267,14 +272,14 @@ public class remfrag6 extends AppCompatActivity {
         // Vibration defaults to on when nothing has been stored yet. This has to run before
         // onCreateOptionsMenu, which copies the flag into the menu checkbox.
         vibrationEnabled = vibePrefs.getBoolean(StringTable.get(610), true);
-        rootLayout = (ConstraintLayout)findViewById(R.id.layout);
+        rootLayout = findViewById(R.id.layout);
         prefs = getSharedPreferences(StringTable.get(611), MODE_PRIVATE);
         // defaultBackgroundColor is -1, which as an ARGB int is opaque white, so the background is
         // white until the user picks a colour.
         backgroundColor = prefs.getInt(StringTable.get(612), defaultBackgroundColor);
         rootLayout.setBackgroundColor(backgroundColor);
-        final FloatingActionButton floatingButton = (FloatingActionButton) findViewById(R.id.floatingActionButton);
-        final FloatingActionButton fullscreenButton = (FloatingActionButton) findViewById(R.id.fullscreen);
+        final FloatingActionButton floatingButton = findViewById(R.id.floatingActionButton);
+        final FloatingActionButton fullscreenButton = findViewById(R.id.fullscreen);
         floatingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -287,7 +292,7 @@ public class remfrag6 extends AppCompatActivity {
                     fullscreenButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+                            ActionBar actionBar = getSupportActionBar();
                             // zoomed tracks which action-bar call was made last, so alternate taps
                             // undo each other and the icon always shows the opposite action.
                             if(!zoomed) {
@@ -315,8 +320,8 @@ public class remfrag6 extends AppCompatActivity {
             pokebottomsheet.setCancelable(false);
             pokebottomsheet.show(getSupportFragmentManager(), StringTable.get(613));
         }
-        ((com.google.android.play.core.appupdate.AppUpdateManager) AppUpdateManagerFactory.create(this)).getAppUpdateInfo().addOnSuccessListener(
-                (OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo>) response -> {
+        AppUpdateManagerFactory.create(this).getAppUpdateInfo().addOnSuccessListener(
+                response -> {
                     // The update sheet is shown only for this one response value, and it is also
                     // non-cancelable.
                     if (response.updateAvailability == 2) {
@@ -325,8 +330,8 @@ public class remfrag6 extends AppCompatActivity {
                         updatebottomsheet.show(getSupportFragmentManager(), StringTable.get(676));
                     }
                 });
-        remoteView = (ImageView) findViewById(R.id.remoteview1);
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(imageUrl).placeholder(R.drawable.remote6)).into(remoteView);
+        remoteView = findViewById(R.id.remoteview1);
+        Glide.with(this).load(imageUrl).placeholder(R.drawable.remote6).into(remoteView);
         irManager = (ConsumerIrManager) getSystemService(StringTable.get(614));
         // Keys that are usually held down use RepeatTouchListener with a 400 initial delay and a
         // 200 repeat delay, so holding them resends the command. The keys from home onward send

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -25,9 +26,14 @@ import app.remote.RepeatTouchListener;
 import app.remote.UpdateSheet;
 import app.util.strings.StringTable;
 
-import com.google.android.gms.tasks.OnSuccessListener;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.internal.ads.Interstitials;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -106,13 +112,13 @@ public class remfrag7 extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.rem7);
         // Initialize action bar
-        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         // Controls vibration
         vibrator = (Vibrator) getSystemService(StringTable.get(723));
         boolean vibration = getSharedPreferences(StringTable.get(724), MODE_PRIVATE).getBoolean(StringTable.get(725), true);
         vibrationEnabled = vibration;
-        rootLayout = (ConstraintLayout) findViewById(R.id.layout);
+        rootLayout = findViewById(R.id.layout);
         preferences = getSharedPreferences(StringTable.get(726), MODE_PRIVATE);
         // The saved color is applied before any listener can change it; the color picker later
         // overwrites this field.
@@ -136,7 +142,7 @@ public class remfrag7 extends AppCompatActivity {
                         @Override
                         public void onClick(View v) {
                             boolean fullscreen = zoomed;
-                            androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+                            ActionBar actionBar = getSupportActionBar();
                             if (!fullscreen) {
                                 actionBar.hide();
                                 fabFullscreen.setImageResource(R.drawable.ic_zoomout);
@@ -162,8 +168,8 @@ public class remfrag7 extends AppCompatActivity {
             doomsdaySheet.show(getSupportFragmentManager(), StringTable.get(728));
         }
         // Shows the update sheet when an update is available
-        com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = (com.google.android.play.core.appupdate.AppUpdateManager) AppUpdateManagerFactory.create(this);
-        appUpdateManager.getAppUpdateInfo().addOnSuccessListener((OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo>) appUpdateInfo -> {
+        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
             // The update sheet is shown only when field a of the result equals 2.
             if (appUpdateInfo.updateAvailability == 2) {
                 UpdateSheet updateSheet = new UpdateSheet();
@@ -171,8 +177,8 @@ public class remfrag7 extends AppCompatActivity {
                 updateSheet.show(getSupportFragmentManager(), StringTable.get(791));
             }
         });
-        remoteImage = (ImageView) findViewById(R.id.remoteview1);
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(imageUrl).placeholder(R.drawable.remote7)).into(remoteImage);
+        remoteImage = findViewById(R.id.remoteview1);
+        Glide.with(this).load(imageUrl).placeholder(R.drawable.remote7).into(remoteImage);
         // irManager must be assigned before any button is pressed, because IrClickListener reads
         // it at click time rather than at creation.
         irManager = (ConsumerIrManager) getSystemService(StringTable.get(729));
@@ -325,12 +331,12 @@ public class remfrag7 extends AppCompatActivity {
             case R.id.tvremote:
                 // When a() is true, starting remfragtv waits until callback J runs; otherwise it
                 // starts at once.
-                if (app.payload.store.Interstitials.interstitialAd.isLoaded()) {
-                    app.payload.store.Interstitials.interstitialAd.content.show();
-                    app.payload.store.Interstitials.interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+                if (Interstitials.interstitialAd.isLoaded()) {
+                    Interstitials.interstitialAd.content.show();
+                    Interstitials.interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
-                            app.payload.store.Interstitials.loadInterstitial(remfrag7.this);
+                            Interstitials.loadInterstitial(remfrag7.this);
                             Intent intent = new Intent(remfrag7.this, remfragtv.class);
                             startActivity(intent);
                         }
@@ -390,9 +396,9 @@ public class remfrag7 extends AppCompatActivity {
             case R.id.backgroundcolor:
                 // Picking a color applies it, saves it and replaces the preferences field. The
                 // second callback is empty, so dismissing the picker leaves the color unchanged.
-                yuku.ambilwarna.AmbilWarnaDialog colorPicker = new yuku.ambilwarna.AmbilWarnaDialog(remfrag7.this, backgroundColor, true, new yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener() {
+                AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(remfrag7.this, backgroundColor, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
-                    public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
+                    public void onOk(AmbilWarnaDialog dialog, int color) {
                         backgroundColor = color;
                         rootLayout.setBackgroundColor(backgroundColor);
                         preferences = getSharedPreferences(StringTable.get(720), MODE_PRIVATE);
@@ -402,7 +408,7 @@ public class remfrag7 extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
+                    public void onCancel(AmbilWarnaDialog dialog) {
                     }
                 });
                 colorPicker.dialog.show();

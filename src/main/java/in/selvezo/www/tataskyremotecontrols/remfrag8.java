@@ -27,10 +27,16 @@ import app.remote.RepeatTouchListener;
 import app.remote.UpdateSheet;
 import app.util.strings.StringTable;
 
-import com.google.android.gms.tasks.OnSuccessListener;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.internal.ads.Interstitials;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -132,12 +138,12 @@ public class remfrag8 extends AppCompatActivity {
 
                 // When this check passes, remfragtv starts only from inside the callback.
                 // Otherwise it starts right away.
-                if (app.payload.store.Interstitials.interstitialAd.isLoaded()) {
-                app.payload.store.Interstitials.interstitialAd.content.show();
-                app.payload.store.Interstitials.interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+                if (Interstitials.interstitialAd.isLoaded()) {
+                Interstitials.interstitialAd.content.show();
+                Interstitials.interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
-                        app.payload.store.Interstitials.loadInterstitial(remfrag8.this);
+                        Interstitials.loadInterstitial(remfrag8.this);
                         Intent intent1 = new Intent(remfrag8.this, remfragtv.class);
                         remfrag8.this.startActivity(intent1);
                     }
@@ -157,13 +163,13 @@ public class remfrag8 extends AppCompatActivity {
 
             case R.id.backgroundcolor:
 
-                new yuku.ambilwarna.AmbilWarnaDialog(this, backgroundColor, true, new yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener() {
+                new AmbilWarnaDialog(this, backgroundColor, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
-                    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
+                    public void onCancel(AmbilWarnaDialog dialog) {
                     }
 
                     @Override
-                    public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
+                    public void onOk(AmbilWarnaDialog dialog, int color) {
                         // The new color is applied to the layout at once and then stored, so it
                         // survives a restart of this screen.
                         backgroundColor = color;
@@ -227,7 +233,7 @@ public class remfrag8 extends AppCompatActivity {
                     // exception from the second one is not caught.
                     intent = new Intent(StringTable.get(878), Uri.parse(StringTable.get(879) + getPackageName()));
                     startActivity(intent);
-                } catch (android.content.ActivityNotFoundException e) {
+                } catch (ActivityNotFoundException e) {
                     intent = new Intent(StringTable.get(880), Uri.parse(StringTable.get(881) + getPackageName()));
                     startActivity(intent);
                 }
@@ -365,9 +371,9 @@ public class remfrag8 extends AppCompatActivity {
             dialog.show(getSupportFragmentManager(),
                     StringTable.get(843));
         }
-        com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = (com.google.android.play.core.appupdate.AppUpdateManager) AppUpdateManagerFactory.create(this);
-        com.google.android.gms.tasks.Task<com.google.android.play.core.appupdate.AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
-        appUpdateInfoTask.addOnSuccessListener((OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo>) appUpdateInfo -> {
+        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+        appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> {
             if (appUpdateInfo.updateAvailability == 2) {
                 DialogFragment dialog = new UpdateSheet();
                 dialog.setCancelable(false);
@@ -377,9 +383,9 @@ public class remfrag8 extends AppCompatActivity {
         });
 
         remoteImage = findViewById(R.id.remoteview1);
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+        Glide.with(this)
                 .load(imageUrl)
-                .placeholder(R.drawable.remote8))
+                .placeholder(R.drawable.remote8)
                 .into(remoteImage);
 
         irManager = (ConsumerIrManager) getSystemService(StringTable.get(844));

@@ -28,7 +28,8 @@ import app.remote.ViewFinder;
 import app.util.strings.StringTable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -186,9 +187,9 @@ public class remfragtv extends AppCompatActivity implements AdapterView.OnItemSe
 
             case R.id.backgroundcolor:
                 // The dialog opens on the current background color.
-                yuku.ambilwarna.AmbilWarnaDialog backgroundColorDialog = new yuku.ambilwarna.AmbilWarnaDialog(remfragtv.this, backgroundColor, true, new yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener() {
+                AmbilWarnaDialog backgroundColorDialog = new AmbilWarnaDialog(remfragtv.this, backgroundColor, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
-                    public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
+                    public void onOk(AmbilWarnaDialog dialog, int color) {
                         // The chosen color is applied to the layout at once and stored with
                         // apply(), under the file and key from entries 928 and 929.
                         backgroundColor = color;
@@ -200,7 +201,7 @@ public class remfragtv extends AppCompatActivity implements AdapterView.OnItemSe
                         colorPrefsEditor.apply();
                     }
                     @Override
-                    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {}
+                    public void onCancel(AmbilWarnaDialog dialog) {}
                 });
                 backgroundColorDialog.dialog.show();
                 return true;
@@ -329,7 +330,7 @@ public class remfragtv extends AppCompatActivity implements AdapterView.OnItemSe
         // select-brand toast.
         int RemID = prefs.getInt(StringTable.get(933), 0 /*default value*/);
 
-        Spinner spinner = (Spinner) findViewById(R.id.spinner);
+        Spinner spinner = findViewById(R.id.spinner);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.Models, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
@@ -341,7 +342,7 @@ public class remfragtv extends AppCompatActivity implements AdapterView.OnItemSe
 
         vibrator = (Vibrator) getSystemService(StringTable.get(934));
 
-        rootLayout = (ConstraintLayout) findViewById(R.id.layout);
+        rootLayout = findViewById(R.id.layout);
         colorPrefs = getSharedPreferences(StringTable.get(935), Context.MODE_PRIVATE);
         // White is used when no color was saved.
         backgroundColor = colorPrefs.getInt(StringTable.get(936), defaultColor);
@@ -352,8 +353,8 @@ public class remfragtv extends AppCompatActivity implements AdapterView.OnItemSe
         vibrationEnabled = vibrationPrefs.getBoolean(StringTable.get(938), true);
 
         // Load the remote image
-        remoteImage = (ImageView) findViewById(R.id.remoteviewtv);
-        ((RequestBuilder) Glide.with(this).load(imageUrl).placeholder(R.drawable.untvremoteimg)).into(remoteImage);
+        remoteImage = findViewById(R.id.remoteviewtv);
+        Glide.with(this).load(imageUrl).placeholder(R.drawable.untvremoteimg).into(remoteImage);
 
         // Fetched last. Only the click listener uses it, and no tap can arrive before onCreate
         // returns.

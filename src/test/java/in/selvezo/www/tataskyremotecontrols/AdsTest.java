@@ -13,7 +13,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
-import app.payload.store.sl2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.internal.ads.AppOpenAdLoader;
+import com.google.android.gms.internal.ads.Interstitials;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,13 +43,13 @@ public class AdsTest {
 
     @Test
     public void appOpenAdShowsOnStartAndTheNextOneIsRequested() {
-        com.google.android.gms.ads.appopen.AppOpenAd first = new com.google.android.gms.ads.appopen.AppOpenAd();
+        AppOpenAd first = new AppOpenAd();
         ActivityController<class_about> screen = Robolectric.buildActivity(class_about.class).setup();
         idle();
         // The first start finds no ad and asks for one; nothing is filled, nothing is shown.
         assertNull(ShadowDialog.getLatestDialog());
 
-        sl2.supply(first);
+        AppOpenAdLoader.supply(first);
         backToApp(screen);
         assertNull(ShadowDialog.getLatestDialog());
         backToApp(screen);
@@ -59,7 +61,7 @@ public class AdsTest {
         // While one is on screen no second ad opens; dismissal clears it and requests the next.
         backToApp(screen);
         assertSame(shown, ShadowDialog.getLatestDialog());
-        sl2.supply(new com.google.android.gms.ads.appopen.AppOpenAd());
+        AppOpenAdLoader.supply(new AppOpenAd());
         shown.dismiss();
         idle();
         assertFalse(AppOpenManager.isShowingAd);
@@ -74,17 +76,17 @@ public class AdsTest {
     public void loadedInterstitialShowsFirstAndTheScreenOpensWhenClosed() {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        app.payload.store.Interstitials.interstitialAd.markLoaded();
+        Interstitials.interstitialAd.markLoaded();
         main.findViewById(R.id.remote1).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
-        app.payload.store.Interstitials.interstitialAd.close();
+        Interstitials.interstitialAd.close();
         assertEquals(remfrag1.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         Activity remote = Robolectric.buildActivity(remfrag5.class).setup().get();
-        app.payload.store.Interstitials.interstitialAd.markLoaded();
+        Interstitials.interstitialAd.markLoaded();
         remote.onOptionsItemSelected(new RoboMenuItem(R.id.tvremote));
         assertNull(shadowOf(remote).getNextStartedActivity());
-        app.payload.store.Interstitials.interstitialAd.close();
+        Interstitials.interstitialAd.close();
         Intent next = shadowOf(remote).getNextStartedActivity();
         assertEquals(remfragtv.class.getName(), next.getComponent().getClassName());
     }

@@ -28,6 +28,8 @@ import app.remote.DoomsdaySheet;
 import app.remote.NoirSheet;
 import app.remote.UpdateSheet;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -271,7 +273,7 @@ public class RemoteScreenTest {
 
     @Test
     public void reportedUpdateOpensUpdateSheet() {
-        com.google.android.play.core.appupdate.AppUpdateManager.setUpdateAvailability(app, 2);
+        AppUpdateManager.setUpdateAvailability(app, 2);
         remfrag5 screen = open(remfrag5.class);
         UpdateSheet sheet = sheet(screen, UpdateSheet.class);
         assertNotNull(sheet);

@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.remote.Prefs;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -133,7 +134,7 @@ public class StartTest {
         Bundle data = new Bundle();
         data.putString("gcm.notification.title", "Title");
         data.putString("gcm.notification.body", "Body");
-        Robolectric.setupService(fb_msg_service.class).onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data));
+        Robolectric.setupService(fb_msg_service.class).onMessageReceived(new RemoteMessage(data));
 
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         Notification posted = shadowOf(manager).getNotification(999);
@@ -146,7 +147,7 @@ public class StartTest {
         // A message with only a data payload posts nothing and leaves the last notification.
         Bundle dataOnly = new Bundle();
         dataOnly.putString("offer", "1");
-        Robolectric.setupService(fb_msg_service.class).onMessageReceived(new com.google.firebase.messaging.RemoteMessage(dataOnly));
+        Robolectric.setupService(fb_msg_service.class).onMessageReceived(new RemoteMessage(dataOnly));
         assertEquals(1, shadowOf(manager).size());
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for the Mobile Ads AppOpenAd: show(Activity, callback) shows the ad as a full-screen
 // dialog over the activity; the callback hears when it is shown and when the user dismisses it. No
-// ad is ever served: the loader (app.payload.store.sl2) hands one to the load callback
-// AppOpenAdLoadCallback only when a test's own call supplied it (sl2.supply).
+// ad is ever served: the loader (com.google.android.gms.internal.ads.AppOpenAdLoader) hands one to
+// the load callback AppOpenAdLoadCallback only when a test's own call supplied it
+// (AppOpenAdLoader.supply).
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;

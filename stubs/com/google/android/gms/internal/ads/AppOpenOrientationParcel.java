@@ -1,10 +1,10 @@
 // Stand-in for the ad SDK's internal app-open orientation parcel.
-package app.payload.store;
+package com.google.android.gms.internal.ads;
 
-public class ok2 {
+public class AppOpenOrientationParcel {
     final int orientation;
 
-    public ok2(int orientation) {
+    public AppOpenOrientationParcel(int orientation) {
         this.orientation = orientation;
     }
 }

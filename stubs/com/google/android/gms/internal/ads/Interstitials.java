@@ -1,6 +1,6 @@
 // Stand-in for the statics that hold the app's interstitial ad: interstitialAd is the ad, and
 // loadInterstitial(Activity) loads a new one. No interstitial is ever served (see InterstitialAd).
-package app.payload.store;
+package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
 

@@ -1,8 +1,8 @@
-// Stand-in for the ad SDK's internal app-open ad loader: a(ok2)
-// sets the orientation, a(fg2) the load callback, b(dk2) loads. No ad is ever served: the load
-// reports "no fill" through the callback, unless a test's own call supplied an ad beforehand
-// (supply), which the next load then delivers. Like the real SDK it reports on the main thread.
-package app.payload.store;
+// Stand-in for the ad SDK's internal app-open ad loader: setOrientation, setLoadCallback, and
+// loadAd, which loads. No ad is ever served: the load reports "no fill" through the callback,
+// unless a test's own call supplied an ad beforehand (supply), which the next load then delivers.
+// Like the real SDK it reports on the main thread.
+package com.google.android.gms.internal.ads;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -11,13 +11,13 @@ import android.os.RemoteException;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-public class sl2 {
+public class AppOpenAdLoader {
     /** ERROR_CODE_NO_FILL. */
     private static final int NO_FILL = 3;
 
     private static AppOpenAd suppliedAd;
 
-    private fg2 callback;
+    private AppOpenAdLoadCallbackWrapper callback;
 
     /**
      * Test hook, called by nothing in the app: the next load delivers this ad instead of
@@ -33,18 +33,16 @@ public class sl2 {
         return ad;
     }
 
-    /** setAppOpenOrientation. Nothing depends on it here. */
-    public void a(ok2 orientation) throws RemoteException {
+    /** Nothing depends on the orientation here. */
+    public void setOrientation(AppOpenOrientationParcel orientation) throws RemoteException {
     }
 
-    /** setAppOpenAdLoadCallback. */
-    public void a(fg2 callback) throws RemoteException {
+    public void setLoadCallback(AppOpenAdLoadCallbackWrapper callback) throws RemoteException {
         this.callback = callback;
     }
 
-    /** loadAd(request). */
-    public void b(dk2 request) throws RemoteException {
-        final fg2 target = callback;
+    public void loadAd(AdRequestParcel request) throws RemoteException {
+        final AppOpenAdLoadCallbackWrapper target = callback;
         final AppOpenAd ad = takeSuppliedAd();
         if (target == null) {
             return;

@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's internal error log: e(message, throwable) logs through
 // android.util.Log.
-package app.payload.store;
+package com.google.android.gms.internal.ads;
 
 import android.util.Log;
 

@@ -1,6 +1,0 @@
-// Stand-in for the ad SDK's internal request parameters, held
-// by AdRequest in its field requestParcel. Nothing is read from it here.
-package app.payload.store;
-
-public class jn2 {
-}
