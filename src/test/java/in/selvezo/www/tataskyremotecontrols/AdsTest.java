@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 10 (the app-open ad) and the interstitial check in front of every remote screen. */
+/** The app-open ad and the interstitial check in front of every remote screen. */
 @RunWith(PhoneRunner.class)
 public class AdsTest {
     private static void idle() {

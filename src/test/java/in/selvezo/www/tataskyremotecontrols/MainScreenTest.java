@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 and 3: the main screen (root check, channel, topic, rate dialog, pager) and its menu. */
+/** The main screen (root check, channel, topic, rate dialog, pager) and its menu. */
 @RunWith(PhoneRunner.class)
 public class MainScreenTest {
     private static final long DAY = 24L * 60 * 60 * 1000;

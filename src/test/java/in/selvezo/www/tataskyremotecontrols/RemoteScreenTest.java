@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowVibrator;
 
 import java.time.Duration;
 
-/** Jobs 5, 6 and 7 on the set-top-box remotes remfrag1..8. */
+/** The set-top-box remotes remfrag1..8: their keys, menu and extras. */
 @RunWith(PhoneRunner.class)
 public class RemoteScreenTest {
     /** Pronto codes of shared/ir-codes.tsv: stb power and stb return. */

@@ -24,7 +24,7 @@ import java.util.List;
 
 import searchable.dialog.SearchableListDialog;
 
-/** Job 11: the searchable list dialog lists its items, filters them and reports the tapped one. */
+/** The searchable list dialog lists its items, filters them and reports the tapped one. */
 @RunWith(PhoneRunner.class)
 public class SearchableListDialogTest {
     static final List<Object> picked = new ArrayList<>();

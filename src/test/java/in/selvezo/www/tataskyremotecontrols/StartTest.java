@@ -38,7 +38,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 /**
- * Jobs 1, 4 and 9: the splash reads the config document and opens the last screen; a pushed
+ * The splash reads the config document and opens the last screen; a pushed
  * message becomes a notification. Run alone, it is also the app's start command (see README).
  */
 @RunWith(PhoneRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: the TV remote's brand spinner, its keys and its menu. */
+/** The TV remote's brand spinner, its keys and its menu. */
 @RunWith(PhoneRunner.class)
 public class TvRemoteTest {
     /** Pronto codes of shared/ir-codes.tsv for Sony (position 20). */
