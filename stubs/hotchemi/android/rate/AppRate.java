@@ -69,6 +69,6 @@ public class AppRate {
     }
 
     private SharedPreferences prefs() {
-        return context.getSharedPreferences("android_rate_pref_file", 0);
+        return context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE);
     }
 }

@@ -1,5 +1,6 @@
 package app.remote;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -14,8 +15,8 @@ import in.selvezo.www.tataskyremotecontrols.R;
 import in.selvezo.www.tataskyremotecontrols.dispatcher_activity;
 
 /**
- * When config.a() is true, stores the downloaded config values where the Prefs getters read them;
- * otherwise shows an error toast.
+ * When config.exists() is true, stores the downloaded config values where the Prefs getters read
+ * them; otherwise shows an error toast.
  */
 public class DispatchSuccessListener implements OnSuccessListener {
     public final dispatcher_activity activity;
@@ -38,30 +39,29 @@ public class DispatchSuccessListener implements OnSuccessListener {
             Boolean featureStatus = config.get(StringTable.get(26), Boolean.class);
             // Each value goes into its own preferences file under its own key; the file and key
             // must match the pair the Prefs getter reads.
-            SharedPreferences.Editor editor = this.activity.getSharedPreferences(Prefs.firstPrefsFile, 0).edit();
+            SharedPreferences.Editor editor = this.activity.getSharedPreferences(Prefs.firstPrefsFile, Context.MODE_PRIVATE).edit();
             editor.putString(Prefs.firstKey, firstValue);
             // apply writes to disk in the background, but readers in this process see the new
             // value at once.
             editor.apply();
-            SharedPreferences.Editor editor2 = this.activity.getSharedPreferences(Prefs.secondPrefsFile, 0).edit();
+            SharedPreferences.Editor editor2 = this.activity.getSharedPreferences(Prefs.secondPrefsFile, Context.MODE_PRIVATE).edit();
             editor2.putString(Prefs.secondKey, secondValue);
             editor2.apply();
-            SharedPreferences.Editor editor3 = this.activity.getSharedPreferences(Prefs.thirdPrefsFile, 0).edit();
+            SharedPreferences.Editor editor3 = this.activity.getSharedPreferences(Prefs.thirdPrefsFile, Context.MODE_PRIVATE).edit();
             editor3.putString(Prefs.thirdKey, thirdValue);
             editor3.apply();
-            SharedPreferences.Editor editor4 = this.activity.getSharedPreferences(Prefs.fourthPrefsFile, 0).edit();
+            SharedPreferences.Editor editor4 = this.activity.getSharedPreferences(Prefs.fourthPrefsFile, Context.MODE_PRIVATE).edit();
             editor4.putString(Prefs.fourthKey, storeUrl);
             editor4.apply();
-            SharedPreferences.Editor editor5 = this.activity.getSharedPreferences(Prefs.fifthPrefsFile, 0).edit();
+            SharedPreferences.Editor editor5 = this.activity.getSharedPreferences(Prefs.fifthPrefsFile, Context.MODE_PRIVATE).edit();
             editor5.putString(Prefs.fifthKey, updateUrl);
             editor5.apply();
-            boolean featureEnabled = featureStatus;
-            SharedPreferences.Editor editor6 = this.activity.getSharedPreferences(Prefs.boolPrefsFile, 0).edit();
-            editor6.putBoolean(Prefs.enabledKey, featureEnabled);
+            SharedPreferences.Editor editor6 = this.activity.getSharedPreferences(Prefs.boolPrefsFile, Context.MODE_PRIVATE).edit();
+            editor6.putBoolean(Prefs.enabledKey, featureStatus);
             editor6.apply();
             try {
-                // Flag 128 is GET_META_DATA; without it, metaData is not filled in.
-                ApplicationInfo appInfo = this.activity.getPackageManager().getApplicationInfo(this.activity.getPackageName(), 128);
+                // Without GET_META_DATA, metaData is not filled in.
+                ApplicationInfo appInfo = this.activity.getPackageManager().getApplicationInfo(this.activity.getPackageName(), PackageManager.GET_META_DATA);
                 // metaData is null when the manifest declares none, and that case lands in the
                 // NullPointerException catch.
                 appInfo.metaData.getString(StringTable.get(27));
@@ -74,8 +74,7 @@ public class DispatchSuccessListener implements OnSuccessListener {
                 e.printStackTrace();
             }
         } else {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.app_error), 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.app_error), Toast.LENGTH_SHORT).show();
         }
     }
 }

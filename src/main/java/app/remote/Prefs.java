@@ -27,19 +27,19 @@ public class Prefs {
      * in any case.
      */
     public static boolean isFeatureEnabled(Context context) {
-        return context.getSharedPreferences(boolPrefsFile, 0).getBoolean(enabledKey, Boolean.parseBoolean(StringTable.get(36)));
+        return context.getSharedPreferences(boolPrefsFile, Context.MODE_PRIVATE).getBoolean(enabledKey, Boolean.parseBoolean(StringTable.get(36)));
     }
 
     public static String getFirstValue(Context context) {
-        return context.getSharedPreferences(firstPrefsFile, 0).getString(firstKey, StringTable.get(33));
+        return context.getSharedPreferences(firstPrefsFile, Context.MODE_PRIVATE).getString(firstKey, StringTable.get(33));
     }
 
     public static String getSecondValue(Context context) {
-        return context.getSharedPreferences(secondPrefsFile, 0).getString(secondKey, StringTable.get(34));
+        return context.getSharedPreferences(secondPrefsFile, Context.MODE_PRIVATE).getString(secondKey, StringTable.get(34));
     }
 
     public static String getThirdValue(Context context) {
-        return context.getSharedPreferences(thirdPrefsFile, 0).getString(thirdKey, StringTable.get(35));
+        return context.getSharedPreferences(thirdPrefsFile, Context.MODE_PRIVATE).getString(thirdKey, StringTable.get(35));
     }
 
     /**
@@ -47,10 +47,10 @@ public class Prefs {
      * hidden.
      */
     public static String getFourthValue(Context context) {
-        return context.getSharedPreferences(fourthPrefsFile, 0).getString(fourthKey, null);
+        return context.getSharedPreferences(fourthPrefsFile, Context.MODE_PRIVATE).getString(fourthKey, null);
     }
 
     public static String getFifthValue(Context context) {
-        return context.getSharedPreferences(fifthPrefsFile, 0).getString(fifthKey, null);
+        return context.getSharedPreferences(fifthPrefsFile, Context.MODE_PRIVATE).getString(fifthKey, null);
     }
 }

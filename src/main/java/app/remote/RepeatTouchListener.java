@@ -48,8 +48,7 @@ public class RepeatTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
-            // Action 0 is ACTION_DOWN; actions 1 and 3 are ACTION_UP and ACTION_CANCEL.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Removing any queued run first keeps a repeated press from starting a second
                 // repeat chain.
                 this.handler.removeCallbacks(this.repeatRunnable);
@@ -58,8 +57,8 @@ public class RepeatTouchListener implements View.OnTouchListener {
                 this.pressedView.setPressed(true);
                 this.clickListener.onClick(view);
                 return true;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.handler.removeCallbacks(this.repeatRunnable);
                 // The repeat runnable clears the view once it gets disabled.
                 if (this.pressedView != null) {

@@ -80,20 +80,18 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
         };
         AdRequest request = getAdRequest();
-        MyApplication context = application;
         String adUnitId = Prefs.getSecondValue(application);
-        AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
-        Preconditions.checkNotNull(context, "Context cannot be null.");
+        Preconditions.checkNotNull(application, "Context cannot be null.");
         Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
         Preconditions.checkNotNull(request, "AdRequest cannot be null.");
         AdRequestParams requestParcel = request.requestParcel;
         AdapterCreator adapterCreator = new AdapterCreator();
         try {
             AdSizeParcel sizeParcel = AdSizeParcel.appOpen();
-            AppOpenAdLoader adLoader = AdClientRegistry.instance.loaderFactory.newAppOpenAdLoader(context, sizeParcel, adUnitId, adapterCreator);
+            AppOpenAdLoader adLoader = AdClientRegistry.instance.loaderFactory.newAppOpenAdLoader(application, sizeParcel, adUnitId, adapterCreator);
             adLoader.setOrientation(new AppOpenOrientationParcel(1));
-            adLoader.setLoadCallback(new AppOpenAdLoadCallbackWrapper(callback));
-            adLoader.loadAd(AdRequestParcel.create(context, requestParcel));
+            adLoader.setLoadCallback(new AppOpenAdLoadCallbackWrapper(loadCallback));
+            adLoader.loadAd(AdRequestParcel.create(application, requestParcel));
         } catch (RemoteException e) {
             AdLog.e("#007 Could not call remote method.", e);
         }

@@ -78,8 +78,7 @@ public class MainActivity extends AppCompatActivity {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         /* Root Detection Start */
         RootBeer rootBeer = new RootBeer(MainActivity.this);
-        int isRooted = isRooted(rootBeer) ? 1 : 0;
-        if (isRooted == 1) {
+        if (isRooted(rootBeer)) {
             Toast.makeText(MainActivity.this, getString(R.string.App_Not_Supported), Toast.LENGTH_SHORT).show();
             // finish() does not return from onCreate, so the remaining setup below still runs
             // before the activity closes.
@@ -116,8 +115,8 @@ public class MainActivity extends AppCompatActivity {
         rateManager.remindInterval = 2;
         // The install date is written only while the stored value is 0, so later launches keep the
         // first date.
-        if (rateManager.context.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {
-            SharedPreferences.Editor editor = rateManager.context.getSharedPreferences("android_rate_pref_file", 0).edit();
+        if (rateManager.context.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE).getLong("android_rate_install_date", 0L) == 0L) {
+            SharedPreferences.Editor editor = rateManager.context.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE).edit();
             editor.putLong("android_rate_install_date", new Date().getTime());
             editor.apply();
         }
@@ -125,7 +124,7 @@ public class MainActivity extends AppCompatActivity {
         // count this launch
         Context rateContext = rateManager.context;
         int launchTimes = PreferenceHelper.getLaunchTimes(rateContext) + 1;
-        SharedPreferences.Editor launchEditor = rateContext.getSharedPreferences("android_rate_pref_file", 0).edit();
+        SharedPreferences.Editor launchEditor = rateContext.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE).edit();
         launchEditor.putInt("android_rate_launch_times", launchTimes);
         // apply() writes to disk later but updates the in-memory preferences at once, so the check
         // below already sees this launch.
@@ -139,12 +138,12 @@ public class MainActivity extends AppCompatActivity {
         } else {
             // All four conditions must hold. The agree flag counts as true when it was never
             // stored.
-            shouldShow = rateInstance.context.getSharedPreferences("android_rate_pref_file", 0)
+            shouldShow = rateInstance.context.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE)
                     .getBoolean("android_rate_is_agree_show_dialog", true)
                     && PreferenceHelper.getLaunchTimes(rateInstance.context) >= rateInstance.launchTimes
-                    && AppRate.isOverDate(rateInstance.context.getSharedPreferences("android_rate_pref_file", 0)
+                    && AppRate.isOverDate(rateInstance.context.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE)
                     .getLong("android_rate_install_date", 0L), rateInstance.installDate)
-                    && AppRate.isOverDate(rateInstance.context.getSharedPreferences("android_rate_pref_file", 0)
+                    && AppRate.isOverDate(rateInstance.context.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE)
                     .getLong("android_rate_remind_interval", 0L), rateInstance.remindInterval);
         }
         if (shouldShow) {
@@ -364,8 +363,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        SharedPreferences dispatcher_activity = getSharedPreferences(StringTable.get(63), MODE_PRIVATE);
-        SharedPreferences.Editor editor = dispatcher_activity.edit();
+        SharedPreferences lastScreenPrefs = getSharedPreferences(StringTable.get(63), MODE_PRIVATE);
+        SharedPreferences.Editor editor = lastScreenPrefs.edit();
         editor.putString(StringTable.get(64), MainActivity.class.getName());
         // commit() writes synchronously, so the name is stored before the paused activity can be
         // killed.

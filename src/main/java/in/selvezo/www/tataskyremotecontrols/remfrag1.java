@@ -74,15 +74,15 @@ public class remfrag1 extends AppCompatActivity {
                 // has no handler, its ActivityNotFoundException is not caught here.
                 try {
 
-                    Intent i = new Intent(StringTable.get(114), Uri.parse(StringTable.get(115) + getPackageName()));
-                    startActivity(i);
+                    Intent rate = new Intent(StringTable.get(114), Uri.parse(StringTable.get(115) + getPackageName()));
+                    startActivity(rate);
 
                 } catch (ActivityNotFoundException ex) {
 
-                    Intent i1 = new Intent(StringTable.get(116),
+                    Intent rateFallback = new Intent(StringTable.get(116),
                             Uri.parse(StringTable.get(117) + getPackageName()));
 
-                    startActivity(i1);
+                    startActivity(rateFallback);
 
                 }
 
@@ -114,8 +114,8 @@ public class remfrag1 extends AppCompatActivity {
 
             case R.id.vibrationbox:
 
-                SharedPreferences prefs1 = getSharedPreferences(StringTable.get(111), MODE_PRIVATE);
-                SharedPreferences.Editor editor = prefs1.edit();
+                SharedPreferences vibrationPrefs = getSharedPreferences(StringTable.get(111), MODE_PRIVATE);
+                SharedPreferences.Editor editor = vibrationPrefs.edit();
 
                 // The check box is flipped by hand and vibrationOn changes at once for all button
                 // listeners. apply() writes the preference asynchronously.
@@ -194,10 +194,10 @@ public class remfrag1 extends AppCompatActivity {
 
                                     Interstitials.loadInterstitial(remfrag1.this);
 
-                                    Intent i = new Intent(remfrag1.this,
+                                    Intent tvRemote = new Intent(remfrag1.this,
                                             remfragtv.class);
 
-                                    startActivity(i);
+                                    startActivity(tvRemote);
 
                                 }
                             });
@@ -223,8 +223,8 @@ public class remfrag1 extends AppCompatActivity {
 
         super.onPause();
         // Every pause overwrites the stored value with this class name.
-        SharedPreferences prefs1 = getSharedPreferences(StringTable.get(129), MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs1.edit();
+        SharedPreferences lastScreenPrefs = getSharedPreferences(StringTable.get(129), MODE_PRIVATE);
+        SharedPreferences.Editor editor = lastScreenPrefs.edit();
         editor.putString(StringTable.get(130), remfrag1.class.getName());
         editor.apply();
 
@@ -323,8 +323,8 @@ public class remfrag1 extends AppCompatActivity {
         ab.setDisplayHomeAsUpEnabled(true);
 
         vibrator = (Vibrator)getSystemService(StringTable.get(69));
-        SharedPreferences prefs1 = getSharedPreferences(StringTable.get(70), MODE_PRIVATE);
-        vibrationOn = prefs1.getBoolean(StringTable.get(71), true);
+        SharedPreferences vibrationPrefs = getSharedPreferences(StringTable.get(70), MODE_PRIVATE);
+        vibrationOn = vibrationPrefs.getBoolean(StringTable.get(71), true);
 
         rootLayout = findViewById(R.id.layout);
         prefs = getSharedPreferences(StringTable.get(72), MODE_PRIVATE);

@@ -221,8 +221,8 @@ public class remfrag2 extends AppCompatActivity
                 editor.apply();
                 return true;
             case R.id.homepage:
-                Intent x = new Intent(this, MainActivity.class);
-                startActivity(x);
+                Intent home = new Intent(this, MainActivity.class);
+                startActivity(home);
                 return true;
             case R.id.tvremote:
                 // When this check passes, remfragtv is started only from the callback below. The
@@ -235,15 +235,15 @@ public class remfrag2 extends AppCompatActivity
                         public void onAdClosed() 
                         {
                             Interstitials.loadInterstitial(remfrag2.this);
-                            Intent x = new Intent(remfrag2.this,
+                            Intent tvRemote = new Intent(remfrag2.this,
                                     remfragtv.class);
-                            startActivity(x);
+                            startActivity(tvRemote);
                         }
                     });
                     return true;
                 }
-                Intent y = new Intent(this, remfragtv.class);
-                startActivity(y);
+                Intent tvRemote = new Intent(this, remfragtv.class);
+                startActivity(tvRemote);
                 return true;
             case R.id.backgroundcolor:
                 // Open ColorPickerDialog

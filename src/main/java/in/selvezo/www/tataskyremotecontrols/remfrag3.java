@@ -3,6 +3,7 @@ package in.selvezo.www.tataskyremotecontrols;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.hardware.ConsumerIrManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -56,7 +57,7 @@ public class remfrag3 extends AppCompatActivity {
 	/**
 	 * ARGB opaque white.
 	 */
-	public static int defaultBackgroundColor = 0xffffffff;
+	public static int defaultBackgroundColor = Color.WHITE;
 
 	// Decoded at class load; the results are not used.
 	static {
@@ -147,11 +148,10 @@ public class remfrag3 extends AppCompatActivity {
 		public void onClick(final View view) {
 			// Every transmit first vibrates for 50 ms or cancels any vibration, depending on the
 			// menu setting.
-			Vibrator vibby = vibrator;
 			if (vibrationEnabled) {
-				vibby.vibrate(50);
+				vibrator.vibrate(50);
 			} else {
-				vibby.cancel();
+				vibrator.cancel();
 			}
 			// If the device has an IR transmitter, send the code.
 			if (irManager != null && irManager.hasIrEmitter()) {
@@ -185,8 +185,7 @@ public class remfrag3 extends AppCompatActivity {
 	 * throws IndexOutOfBoundsException, and a non-hex word throws NumberFormatException; both
 	 * happen inside onCreate.
 	 */
-	public final IrCode parseIrCode(String abc) {
-		String hex = abc;
+	public final IrCode parseIrCode(String hex) {
 		final String[] split = (hex.split(
 				StringTable.get(333)
 		));

@@ -3,6 +3,7 @@ package in.selvezo.www.tataskyremotecontrols;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.hardware.ConsumerIrManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -47,7 +48,7 @@ public class remfrag4 extends AppCompatActivity {
     /**
      * Opaque white in ARGB; used when no color has been saved yet.
      */
-    public static int defaultBackgroundColor = 0xFFFFFFFF;
+    public static int defaultBackgroundColor = Color.WHITE;
     public ConsumerIrManager irManager;
     public SharedPreferences prefs;
     public ConstraintLayout rootLayout;

@@ -140,7 +140,8 @@ public class remfrag5 extends AppCompatActivity {
                 editor.apply();
                 return true;
             case R.id.tvremote:
-                // In this branch remfragtv is started only from the J callback, not immediately.
+                // In this branch remfragtv is started only from the onAdClosed callback, not
+                // immediately.
                 // The else branch starts it directly.
                 if (Interstitials.interstitialAd.isLoaded()) {
                     Interstitials.interstitialAd.content.show();
@@ -153,8 +154,8 @@ public class remfrag5 extends AppCompatActivity {
                         }
                     });
                 } else {
-                    Intent x = new Intent(this, remfragtv.class);
-                    startActivity(x);
+                    Intent tvRemote = new Intent(this, remfragtv.class);
+                    startActivity(tvRemote);
                 }
                 return true;
             case R.id.rateus:
@@ -173,9 +174,9 @@ public class remfrag5 extends AppCompatActivity {
                 String strAppLink;
                 try {
                     StringTable.get(549);
-                    String a1 = StringTable.get(550);
+                    String linkPrefix = StringTable.get(550);
                     StringBuilder builder = new StringBuilder();
-                    builder.append(a1);
+                    builder.append(linkPrefix);
                     builder.append(applicationspackagename);
                     strAppLink = builder.toString();
                 } catch (ActivityNotFoundException error3) {

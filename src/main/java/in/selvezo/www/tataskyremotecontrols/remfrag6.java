@@ -3,6 +3,7 @@ package in.selvezo.www.tataskyremotecontrols;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.hardware.ConsumerIrManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -61,7 +62,7 @@ public class remfrag6 extends AppCompatActivity {
         for (int i = 677; i <= 719; i++) {
             StringTable.get(i);
         }
-        defaultBackgroundColor = -1;
+        defaultBackgroundColor = Color.WHITE;
     }
 
     @Override
@@ -106,8 +107,8 @@ public class remfrag6 extends AppCompatActivity {
                 startActivity(new Intent(this, MainActivity.class));
                 return true;
             case R.id.vibrationbox:
-                SharedPreferences prefs2 = getSharedPreferences(StringTable.get(656), MODE_PRIVATE);
-                SharedPreferences.Editor vibe = prefs2.edit();
+                SharedPreferences vibrationPrefs = getSharedPreferences(StringTable.get(656), MODE_PRIVATE);
+                SharedPreferences.Editor vibe = vibrationPrefs.edit();
                 // The checkbox does not toggle itself. The new state is set by hand here and kept
                 // in the field that RemoteKeyListener reads on every click.
                 if (item.isChecked()) {
@@ -259,8 +260,8 @@ public class remfrag6 extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle prem6) {
-        super.onCreate(prem6);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // FLAG_SECURE stops screenshots and screen recording of this screen.
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
@@ -274,8 +275,8 @@ public class remfrag6 extends AppCompatActivity {
         vibrationEnabled = vibePrefs.getBoolean(StringTable.get(610), true);
         rootLayout = findViewById(R.id.layout);
         prefs = getSharedPreferences(StringTable.get(611), MODE_PRIVATE);
-        // defaultBackgroundColor is -1, which as an ARGB int is opaque white, so the background is
-        // white until the user picks a colour.
+        // defaultBackgroundColor is opaque white, so the background is white until the user picks
+        // a colour.
         backgroundColor = prefs.getInt(StringTable.get(612), defaultBackgroundColor);
         rootLayout.setBackgroundColor(backgroundColor);
         final FloatingActionButton floatingButton = findViewById(R.id.floatingActionButton);

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.hardware.ConsumerIrManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -45,7 +46,7 @@ public class remfrag7 extends AppCompatActivity {
     /**
      * Opaque white in ARGB; used when no color has been saved yet.
      */
-    public static int DEFAULT_BACKGROUND_COLOR = 0xFFFFFFFF;
+    public static int DEFAULT_BACKGROUND_COLOR = Color.WHITE;
     public int backgroundColor;
     public SharedPreferences preferences;
     public boolean fabExpanded;
@@ -329,8 +330,8 @@ public class remfrag7 extends AppCompatActivity {
                 return true;
 
             case R.id.tvremote:
-                // When a() is true, starting remfragtv waits until callback J runs; otherwise it
-                // starts at once.
+                // When isLoaded() is true, starting remfragtv waits until onAdClosed runs;
+                // otherwise it starts at once.
                 if (Interstitials.interstitialAd.isLoaded()) {
                     Interstitials.interstitialAd.content.show();
                     Interstitials.interstitialAd.setAdListener(new AdListener() {

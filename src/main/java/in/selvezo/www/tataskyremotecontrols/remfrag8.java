@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.hardware.ConsumerIrManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -44,10 +45,9 @@ import java.util.List;
 
 public class remfrag8 extends AppCompatActivity {
     /**
-     * As an ARGB int, -1 is 0xFFFFFFFF, which is opaque white. It is used when no color has been
-     * saved.
+     * Opaque white. It is used when no color has been saved.
      */
-    public static int defaultBackgroundColor = -1;
+    public static int defaultBackgroundColor = Color.WHITE;
     public String imageUrl = StringTable.get(837);
 
     public ImageView remoteImage;
@@ -144,8 +144,8 @@ public class remfrag8 extends AppCompatActivity {
                     @Override
                     public void onAdClosed() {
                         Interstitials.loadInterstitial(remfrag8.this);
-                        Intent intent1 = new Intent(remfrag8.this, remfragtv.class);
-                        remfrag8.this.startActivity(intent1);
+                        Intent tvRemote = new Intent(remfrag8.this, remfragtv.class);
+                        remfrag8.this.startActivity(tvRemote);
                     }
                 });
                 return true;
