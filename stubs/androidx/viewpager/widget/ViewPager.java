@@ -1,5 +1,5 @@
-// Stand-in for AndroidX ViewPager (androidx.viewpager.widget.ViewPager): a FrameLayout that
-// shows the fragment of its adapter's current page (see FragmentPagerAdapter) and can select another page.
+// Stand-in for AndroidX ViewPager: a FrameLayout that shows the fragment of its adapter's current
+// page (see FragmentPagerAdapter) and can select another page.
 package androidx.viewpager.widget;
 
 import android.content.Context;

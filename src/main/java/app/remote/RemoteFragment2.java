@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,7 +21,7 @@ public class RemoteFragment2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.remote2, container, false);
-        ((ImageButton) rootView.findViewById(R.id.remote2)).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.remote2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // When the interstitial is loaded, it is shown and remfrag2 starts only from the

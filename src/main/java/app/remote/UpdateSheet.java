@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import app.util.strings.StringTable;
@@ -28,7 +27,7 @@ public class UpdateSheet extends BottomSheetDialogFragment {
         // entry 19.
         String currentVersion = StringTable.get(19);
         ((TextView) view.findViewById(R.id.textView2)).setText(getString(R.string.bs_update_currentversion) + StringTable.get(20) + currentVersion);
-        ((Button) view.findViewById(R.id.update_button1)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.update_button1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // If no activity can handle the first intent, a second one is tried with a
@@ -40,7 +39,7 @@ public class UpdateSheet extends BottomSheetDialogFragment {
                 }
             }
         });
-        ((Button) view.findViewById(R.id.update_button2)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.update_button2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UpdateSheet.this.dismiss();
